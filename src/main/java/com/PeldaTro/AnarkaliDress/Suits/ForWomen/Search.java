@@ -74,7 +74,7 @@ public class Search extends AppCompatActivity {
     private Call<CallbackWallpaper> callbackCall = null;
     List<Wallpaper> items = new ArrayList<>();
     private ShimmerFrameLayout lyt_shimmer;
-    private LinearLayout search_option;
+    LinearLayout search_option;
     private SearchOnlineAdapter adapterWallpaper;
     private View lyt_no_item;
     public static SwipeRefreshLayout swipeRefreshLayout;
@@ -544,6 +544,21 @@ public class Search extends AppCompatActivity {
                 Intent i = new Intent(this, ColorsView1.class);
                 startActivity(i);
                 overridePendingTransition(R.anim.fin, R.anim.fout);
+            }
+        } else if (flag_type.equals("11")) {
+            try {
+                URL newurl = item.type.equals("url") ? new URL(item.image_url.replace(" ", "%20"))
+                        : new URL(sharedPref.getBaseUrl() + "/upload/" + item.image_upload.replace(" ", "%20"));
+                Const.Suit_view = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+            } catch (IOException e) {
+                System.out.println(e);
+            }
+            if (Const.suitval == 1) {
+                Const.suitval = 0;
+                CamActivity.image3.setImageBitmap(Const.Suit_view);
+                finish();
+            } else {
+                startActivity(new Intent(this, CamActivity.class));
             }
         }
     }
