@@ -5,18 +5,18 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130968719;
-        public static final int cardCornerRadius = 2130968720;
-        public static final int cardElevation = 2130968721;
-        public static final int cardMaxElevation = 2130968723;
-        public static final int cardPreventCornerOverlap = 2130968724;
-        public static final int cardUseCompatPadding = 2130968725;
-        public static final int cardViewStyle = 2130968726;
-        public static final int contentPadding = 2130968883;
-        public static final int contentPaddingBottom = 2130968884;
-        public static final int contentPaddingLeft = 2130968886;
-        public static final int contentPaddingRight = 2130968887;
-        public static final int contentPaddingTop = 2130968889;
+        public static final int cardBackgroundColor = 2130772111;
+        public static final int cardCornerRadius = 2130772112;
+        public static final int cardElevation = 2130772113;
+        public static final int cardMaxElevation = 2130772115;
+        public static final int cardPreventCornerOverlap = 2130772116;
+        public static final int cardUseCompatPadding = 2130772117;
+        public static final int cardViewStyle = 2130772118;
+        public static final int contentPadding = 2130772275;
+        public static final int contentPaddingBottom = 2130772276;
+        public static final int contentPaddingLeft = 2130772278;
+        public static final int contentPaddingRight = 2130772279;
+        public static final int contentPaddingTop = 2130772281;
 
         private attr() {
         }
@@ -52,7 +52,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView = {16843071, 16843072, 2130968719, 2130968720, 2130968721, 2130968723, 2130968724, 2130968725, 2130968883, 2130968884, 2130968886, 2130968887, 2130968889};
+        public static final int[] CardView = {16843071, 16843072, 2130772111, 2130772112, 2130772113, 2130772115, 2130772116, 2130772117, 2130772275, 2130772276, 2130772278, 2130772279, 2130772281};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;

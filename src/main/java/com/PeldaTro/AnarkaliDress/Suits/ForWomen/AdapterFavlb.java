@@ -234,21 +234,13 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Removing a favourite clears the adapter and reloads all favourites from "tbl_favorite". It
-     * shows the empty view when none remain and recreates MainActivity.flb. Adding only writes the
-     * row. Either way, MainActivity.fav is then synced with whether any favourites exist.
+     * Removing a favourite deletes the row and calls reloadFavorites. Adding only writes the row.
+     * Either way, MainActivity.fav is then synced with whether any favourites exist.
      */
     private void Likefav(Wallpaper wallpaper) {
         if (dbHelper.isFavoritesExist(wallpaper.image_id)) {
             dbHelper.deleteFavorites(wallpaper);
-            resetListData();
-            List<Wallpaper> allFavorite = dbHelper.getAllFavorite("tbl_favorite", "1");
-            insertData(allFavorite);
-            if (allFavorite.size() == 0) {
-                FragmentFavlb.recyclerView.setVisibility(8);
-                FragmentFavlb.lyt_no_item.setVisibility(0);
-            }
-            MainActivity.flb.recreate();
+            reloadFavorites();
         } else {
             dbHelper.addOneFavorite(wallpaper);
         }
@@ -257,6 +249,36 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             MainActivity.fav.setLiked(false);
         }
+    }
+
+    /**
+     * After an unlike in a favourites list: clears the adapter and reloads the favourites of
+     * favoriteType() from "tbl_favorite", shows the empty view when none remain and recreates
+     * MainActivity.flb. The online lists override it to keep their list as it is.
+     */
+    protected void reloadFavorites() {
+        resetListData();
+        List<Wallpaper> allFavorite = dbHelper.getAllFavorite("tbl_favorite", favoriteType());
+        insertData(allFavorite);
+        if (allFavorite.size() == 0) {
+            showNoFavorites();
+        }
+        MainActivity.flb.recreate();
+    }
+
+    /**
+     * The favourite type ("1" landscape backgrounds) this list shows.
+     */
+    protected String favoriteType() {
+        return "1";
+    }
+
+    /**
+     * Hides the list of this type's favourites page and shows its no-item view.
+     */
+    protected void showNoFavorites() {
+        FragmentFavlb.recyclerView.setVisibility(8);
+        FragmentFavlb.lyt_no_item.setVisibility(0);
     }
 
     /**
@@ -307,10 +329,17 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void loaddata() {
-        // The page number is the item count divided by 11, so 22 items request page 2. Load-more
-        // and ad rows are counted too.
-        this.onLoadMoreListener.onLoadMore(getItemCount() / 11);
+        // The page number is the item count divided by the page size, so 20 items in pages of 10
+        // request page 2.
+        this.onLoadMoreListener.onLoadMore(getItemCount() / pageSize());
         this.loading = true;
+    }
+
+    /**
+     * How many items the host asks the server for in one page.
+     */
+    protected int pageSize() {
+        return 10;
     }
 
     /**
@@ -364,7 +393,7 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Only StaggeredGridLayoutManager gets end-of-list detection. The listener returns early
      * unless the last item is visible, nothing is loading and a listener is set. Past that check
-     * it only constructs preference objects.
+     * it asks for the next page through loaddata.
      */
     private void lastItemViewDetector(RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
@@ -379,6 +408,7 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     new SharedPref(AdapterFavlb.this.context);
                     new AdsPref(AdapterFavlb.this.context);
+                    AdapterFavlb.this.loaddata();
                 }
             });
         }

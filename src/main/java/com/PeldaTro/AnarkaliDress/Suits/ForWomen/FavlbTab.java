@@ -29,6 +29,14 @@ public class FavlbTab extends Fragment {
 
     }
 
+    /**
+     * The one page of this tab. The online tabs (OnlinelbTab, OnlinepbTab, OnlinelfTab,
+     * OnlinepfTab) subclass this tab and show their online list instead.
+     */
+    protected Fragment newPage(String condition, String filter) {
+        return FragmentFavlb.newInstance(condition, filter);
+    }
+
     public class ViewPagerAdapter extends FragmentStatePagerAdapter {
 
         int noOfItems;
@@ -44,11 +52,11 @@ public class FavlbTab extends Fragment {
         @Override
         public Fragment getItem(int i) {
             // i is not used, so every page gets the same two strings. They are passed to
-            // FragmentFavlb.newInstance unchanged.
+            // newPage (FragmentFavlb.newInstance) unchanged.
             String condition = "ORDER BY RAND()";
             String filter = "g.image_extension != 'image/gif'";
 
-            return FragmentFavlb.newInstance(condition, filter);
+            return newPage(condition, filter);
 
         }
 

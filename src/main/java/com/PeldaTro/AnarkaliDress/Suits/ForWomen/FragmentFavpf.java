@@ -2,6 +2,7 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -56,7 +57,7 @@ public class FragmentFavpf extends Fragment {
      * These fields are static, so they hold the views of the most recently created instance.
      */
     public static RecyclerView recyclerView;
-    private AdapterFavpf adapterWallpaper;
+    private AdapterFavlb adapterWallpaper;
     public static View lyt_no_item;
     public static Button loadmore;
     private ShimmerFrameLayout lyt_shimmer;
@@ -99,12 +100,14 @@ public class FragmentFavpf extends Fragment {
 
         lyt_shimmer = (ShimmerFrameLayout) root_view.findViewById(R.id.shimmer_view_container);
         initShimmerLayout();
-        lyt_no_item = root_view.findViewById(R.id.lyt_no_item);
-        recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
+        // This page's own list; keepViews hands it and lyt_no_item to the static fields of this
+        // page's class.
+        RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
+        keepViews(recyclerView, root_view.findViewById(R.id.lyt_no_item));
         // The column count comes from preferences, and initShimmerLayout uses the same value to
         // pick its placeholder.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(sharedPref.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL));
-        adapterWallpaper = new AdapterFavpf(getActivity(), recyclerView, items);
+        adapterWallpaper = newAdapter(recyclerView);
         recyclerView.setAdapter(adapterWallpaper);
         swipeRefreshLayout = (SwipeRefreshLayout) root_view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -112,7 +115,7 @@ public class FragmentFavpf extends Fragment {
             public void onRefresh() {
                 // The adapter is reset first, and the full favorite list is inserted again below.
                 adapterWallpaper.resetListData();
-                List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite","4");
+                List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
                 insertData(all_All);
                 // An empty result switches to the no-item view.
                 if (all_All.size() == 0) {
@@ -202,7 +205,7 @@ public class FragmentFavpf extends Fragment {
             setLoadMore(current_page);
         });
 
-        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite","4");
+        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
         insertData(all_All);
         if (all_All.size() == 0) {
             showNoItemView(true);
@@ -239,7 +242,7 @@ public class FragmentFavpf extends Fragment {
         updateView(getActivity(), p.image_id);
         dbHelper.updateFavorites(p);
         adapterWallpaper.resetListData();
-        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite","4");
+        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
         insertData(all_All);
         if (all_All.size() == 0) {
             showNoItemView(true);
@@ -250,21 +253,52 @@ public class FragmentFavpf extends Fragment {
             try {
                 // Only spaces are escaped to %20. Other characters go into the URL unchanged.
                 URL url = new URL(p.image_url.replace(" ", "%20"));
-                Const.frame = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
             } catch (IOException e) {
                 System.out.println(e);
             }
         } else {
             try {
                 URL url = new URL(sharedPref.getBaseUrl() + "/upload/" + p.image_upload.replace(" ", "%20"));
-                Const.frame = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
             } catch (IOException e) {
                 System.out.println(e);
             }
         }
-        // Const.frame is assigned before ColorsView1 is started.
-        startActivity(new Intent(getContext(), ColorsView1.class));
+        // Const.frame is assigned before ColorsView1 (the editor) is started.
+        startActivity(new Intent(getContext(), editor()));
         getActivity().overridePendingTransition(R.anim.fin, R.anim.fout);
+    }
+
+    /**
+     * The favourite type this page shows: "4", portrait frames. FragmentFavlb, FragmentFavpb and
+     * FragmentFavlf subclass this page and override these hooks.
+     */
+    protected String favType() {
+        return "4";
+    }
+
+    protected AdapterFavlb newAdapter(RecyclerView recyclerView) {
+        return new AdapterFavpf(getActivity(), recyclerView, items);
+    }
+
+    /**
+     * Sets the static views of this page's class, which its adapter uses.
+     */
+    protected void keepViews(RecyclerView recyclerView, View lyt_no_item) {
+        FragmentFavpf.recyclerView = recyclerView;
+        FragmentFavpf.lyt_no_item = lyt_no_item;
+    }
+
+    /**
+     * Where the tapped favourite's picture is kept for its editor, and that editor.
+     */
+    protected void setItemBitmap(Bitmap bitmap) {
+        Const.frame = bitmap;
+    }
+
+    protected Class<?> editor() {
+        return ColorsView1.class;
     }
 
     private void updateView(FragmentActivity activity, String image_id) {
@@ -286,7 +320,7 @@ public class FragmentFavpf extends Fragment {
         // More rows are read only when post_total exceeds the adapter's item count and the page is
         // not 0. Otherwise the adapter's loading state is cleared.
         if (post_total > adapterWallpaper.getItemCount() && current_page != 0) {
-            List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite","4");
+            List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
             insertData(all_All);
             if (all_All.size() == 0) {
                 showNoItemView(true);
@@ -302,7 +336,10 @@ public class FragmentFavpf extends Fragment {
      * recreates the fragment.
      */
     public static FragmentFavpf newInstance(String order, String filter) {
-        FragmentFavpf fragment = new FragmentFavpf();
+        return newInstance(new FragmentFavpf(), order, filter);
+    }
+
+    protected static <T extends Fragment> T newInstance(T fragment, String order, String filter) {
         Bundle args = new Bundle();
         args.putString(ARG_ORDER, order);
         args.putString(ARG_FILTER, filter);
@@ -346,7 +383,7 @@ public class FragmentFavpf extends Fragment {
         } else {
             adapterWallpaper.setLoading();
         }
-        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite","4");
+        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
         insertData(all_All);
             if (all_All.size() == 0) {
                 showNoItemView(true);
@@ -365,6 +402,8 @@ public class FragmentFavpf extends Fragment {
     }
 
     private void showFailedView(boolean show, String message) {
+        // This page's own views: the static fields hold those of the newest page of this class.
+        RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
         View lyt_failed = (View) root_view.findViewById(R.id.lyt_failed);
         ((TextView) root_view.findViewById(R.id.failed_message)).setText(message);
         if (show) {
@@ -381,6 +420,8 @@ public class FragmentFavpf extends Fragment {
     }
 
     private void showNoItemView(boolean show) {
+        RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
+        View lyt_no_item = root_view.findViewById(R.id.lyt_no_item);
         TextView no_item_message = (TextView) root_view.findViewById(R.id.no_item_message);
         no_item_message.setText(R.string.msg_no_item);
         if (show) {

@@ -2,6 +2,7 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -121,7 +123,8 @@ public class FragmentOnlinelf extends Fragment {
             @Override
             public void onRefresh() {
                 gifimg.setVisibility(View.VISIBLE);
-                searchbtn.setVisibility(View.GONE);
+                // This page's own button: the static field holds that of the newest online page.
+                root_view.findViewById(R.id.searchbtn).setVisibility(View.GONE);
                 // mainlayout is hidden only when inclick is 0 and old_bitmap exists, and the
                 // delayed task restores it under the same condition.
                 if (Const.inclick==0) {
@@ -225,7 +228,7 @@ public class FragmentOnlinelf extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), Search.class);
-                intent.putExtra("Name", "Landscape Frames");
+                intent.putExtra("Name", searchName());
                 startActivity(intent);
                 // When opened to replace a frame, the hosting activity is closed after Search
                 // starts.
@@ -265,7 +268,7 @@ public class FragmentOnlinelf extends Fragment {
         if (obj.type.equals("url")) {
             try {
                 URL url = new URL(obj.image_url.replace(" ", "%20"));
-                Const.frame = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
             } catch (IOException e) {
                 System.out.println(e);
             }
@@ -274,22 +277,60 @@ public class FragmentOnlinelf extends Fragment {
 
             try {
                 URL url = new URL(sharedPref.getBaseUrl() + "/upload/" + obj.image_upload.replace(" ", "%20"));
-                Const.frame = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
             } catch (IOException e) {
                 System.out.println(e);
             }
         }
         // Const.inclick 1 means the list was opened to replace the frame: the bitmap goes straight
-        // into landframes.mBenzImage, the flag is reset, and this activity closes.
+        // into the editor's image (landframes.mBenzImage), the flag is reset, and this activity
+        // closes.
         if (Const.inclick == 1) {
-            landframes.mBenzImage.setImageBitmap(Const.frame);
+            editorImage().setImageBitmap(itemBitmap());
             Const.inclick = 0;
             getActivity().finish();
         } else {
-            Intent intent = new Intent(getContext(), landframes.class);
+            Intent intent = new Intent(getContext(), editor());
             startActivity(intent);
             getActivity().overridePendingTransition(R.anim.fin, R.anim.fout);
         }
+    }
+
+    /**
+     * The server category of this list: "3", landscape frames. The other online lists subclass
+     * this one and override these hooks.
+     */
+    protected String categoryId() {
+        return "3";
+    }
+
+    /**
+     * The name that preselects this list's type in Search.
+     */
+    protected String searchName() {
+        return "Landscape Frames";
+    }
+
+    /**
+     * Where the tapped item's picture is kept for its editor (Const.frame), and read back.
+     */
+    protected void setItemBitmap(Bitmap bitmap) {
+        Const.frame = bitmap;
+    }
+
+    protected Bitmap itemBitmap() {
+        return Const.frame;
+    }
+
+    /**
+     * The editor that opens the picture, and its image that a replacement sets.
+     */
+    protected Class<?> editor() {
+        return landframes.class;
+    }
+
+    protected ImageView editorImage() {
+        return landframes.mBenzImage;
     }
 
     /**
@@ -323,7 +364,13 @@ public class FragmentOnlinelf extends Fragment {
     }
 
     public static FragmentOnlinelf newInstance(String order, String filter) {
-        FragmentOnlinelf fragment = new FragmentOnlinelf();
+        return newInstance(new FragmentOnlinelf(), order, filter);
+    }
+
+    /**
+     * Gives an online list (this one or a subclass) its order and filter.
+     */
+    protected static <T extends Fragment> T newInstance(T fragment, String order, String filter) {
         Bundle args = new Bundle();
         args.putString("order", order);
         args.putString("filter", filter);
@@ -347,7 +394,7 @@ public class FragmentOnlinelf extends Fragment {
 
     private void requestListPostApi(final int page_no) {
 
-        this.callbackCall = RestAdapter.createAPI(this.sharedPref.getBaseUrl()).getCategoryDetails(page_no, 10, "3", this.filter, this.order, MainActivity.flb.getString(R.string.app_name1));
+        this.callbackCall = RestAdapter.createAPI(this.sharedPref.getBaseUrl()).getCategoryDetails(page_no, 10, categoryId(), this.filter, this.order, MainActivity.flb.getString(R.string.app_name1));
         this.callbackCall.enqueue(new Callback<CallbackWallpaper>() {
             public void onResponse(Call<CallbackWallpaper> call, Response<CallbackWallpaper> response) {
                 CallbackWallpaper resp = response.body();
@@ -454,6 +501,8 @@ public class FragmentOnlinelf extends Fragment {
     }
 
     private void showFailedView(boolean show, String message) {
+        // This page's own list: the static field holds that of the newest online page.
+        RecyclerView recyclerView = this.root_view.findViewById(R.id.recyclerView);
         View lyt_failed = this.root_view.findViewById(R.id.lyt_failed);
         ((TextView) this.root_view.findViewById(R.id.failed_message)).setText(message);
         if (show) {
@@ -470,6 +519,7 @@ public class FragmentOnlinelf extends Fragment {
     }
 
     private void showNoItemView(boolean show) {
+        RecyclerView recyclerView = this.root_view.findViewById(R.id.recyclerView);
         ((TextView) this.root_view.findViewById(R.id.no_item_message)).setText(R.string.msg_no_item);
         View lyt_no_item = this.root_view.findViewById(R.id.lyt_no_item);
         if (show) {

@@ -50,31 +50,7 @@ public class LandMultiTouchListener implements View.OnTouchListener {
             // getActionMasked().
             switch (action & event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN: {
-                    // A touch down ends editing of any current sticker or text and switches the
-                    // bars to photo-opacity mode.
-                    if(landView.mCurrentView!=null)
-                    {
-                        landView.mCurrentView.setInEdit(false);
-                    }
-                    if(landView.mCurrentEditTextView!=null)
-                    {
-                        landView.mCurrentEditTextView.setInEdit(false);
-                    }
-                    landView.mBenzfadebar.setVisibility(View.GONE);
-                    landView.mBenzimgfadebar.setVisibility(View.VISIBLE);
-                    landView.mBenzblurbar.setVisibility(View.GONE);
-
-                    landView.opacityname.setText("Foto Opacity");
-                    landView.lockname.setText("Photo");
-                    // plockked == 1 shows the locked icon; any other value shows it unlocked.
-                    if(Const.plockked ==1)
-                    {
-                        landView.mBenzbglock.setImageResource(R.drawable.ic_lock_white_24dp);
-
-                    }
-                    else {
-                        landView.mBenzbglock.setImageResource(R.drawable.ic_lock_open_white_24dp);
-                    }
+                    onTouchDown();
 
                     System.out.println("touch value" + event.getX());
                     mPrevX = event.getX();
@@ -129,6 +105,38 @@ public class LandMultiTouchListener implements View.OnTouchListener {
         }
 
         return true;
+    }
+
+    /**
+     * Runs on each touch down before the drag starts; BgMultiTouchListener, which moves views
+     * outside landView, overrides it.
+     */
+    protected void onTouchDown() {
+        // A touch down ends editing of any current sticker or text and switches the
+        // bars to photo-opacity mode.
+        if(landView.mCurrentView!=null)
+        {
+            landView.mCurrentView.setInEdit(false);
+        }
+        if(landView.mCurrentEditTextView!=null)
+        {
+            landView.mCurrentEditTextView.setInEdit(false);
+        }
+        landView.mBenzfadebar.setVisibility(View.GONE);
+        landView.mBenzimgfadebar.setVisibility(View.VISIBLE);
+        landView.mBenzblurbar.setVisibility(View.GONE);
+
+        landView.opacityname.setText("Foto Opacity");
+        landView.lockname.setText("Photo");
+        // plockked == 1 shows the locked icon; any other value shows it unlocked.
+        if(Const.plockked ==1)
+        {
+            landView.mBenzbglock.setImageResource(R.drawable.ic_lock_white_24dp);
+
+        }
+        else {
+            landView.mBenzbglock.setImageResource(R.drawable.ic_lock_open_white_24dp);
+        }
     }
 
     private class ScaleGestureListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {

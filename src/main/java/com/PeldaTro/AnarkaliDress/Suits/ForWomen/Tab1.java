@@ -91,20 +91,22 @@ public class Tab1 extends Fragment {
         // No detached views are cached beyond the recycled pool, so items scrolled back are always
         // rebound.
         m_Recycler7.setItemViewCacheSize(0);
-        searchbtn = (FloatingActionButton) view.findViewById(R.id.searchbtn);
+        // The local shadows the static: below, searchbtn is this view's button, which
+        // setSearchbtn also stores where this tab's adapter looks for it.
+        FloatingActionButton searchbtn = setSearchbtn((FloatingActionButton) view.findViewById(R.id.searchbtn));
         gifimg = (GifImageView) view.findViewById(R.id.gifimg);
 
         m_Recycler7.setVisibility(View.VISIBLE);
         // Filled before the adapter is built, so the adapter receives all twenty items.
         loadImages2();
-        bg_ofline2 = new bgs_ofline_applovin2(getActivity(), m_Recycler7, mRecyclerViewItems2);
+        bg_ofline2 = newAdapter(m_Recycler7, mRecyclerViewItems2);
         offlinebg_gallery();
 
         searchbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), Search.class);
-                intent.putExtra("Name", "Portrait Bg");
+                intent.putExtra("Name", searchName());
                 startActivity(intent);
                 // With Const.inclick at 1 the host activity finishes as Search opens.
                 if (Const.inclick == 1) {
@@ -153,6 +155,26 @@ public class Tab1 extends Fragment {
                 }, 6000);
             }
         });
+    }
+
+    /**
+     * Stores this view's search button in Tab1.searchbtn, which bgs_ofline_applovin2 shows at the
+     * list's end. Tab3 and Tab4 keep theirs for their own adapter.
+     */
+    protected FloatingActionButton setSearchbtn(FloatingActionButton button) {
+        Tab1.searchbtn = button;
+        return button;
+    }
+
+    protected bgs_ofline_applovin2 newAdapter(RecyclerView view, List<Object> items) {
+        return new bgs_ofline_applovin2(getActivity(), view, items);
+    }
+
+    /**
+     * The category Search opens with.
+     */
+    protected String searchName() {
+        return "Portrait Bg";
     }
 
     /**
@@ -320,7 +342,7 @@ public class Tab1 extends Fragment {
      * on. k must decode to a bitmap or getWidth throws. Const.bmp_view takes Const.old_bitmap, or
      * null, before ColorsView opens with the fin/fout transition.
      */
-    private void addBgItem(int k) {
+    protected void addBgItem(int k) {
         Const.background_view = null;
         Const.background_view = BitmapFactory.decodeResource(getResources(), k);
         float d = getResources().getDisplayMetrics().density;

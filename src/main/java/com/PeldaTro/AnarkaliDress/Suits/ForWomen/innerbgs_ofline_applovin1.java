@@ -26,8 +26,9 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The same grid adapter as the offline one, plus end-of-list tracking that shows or hides
- * landframeActivity.searchbtn.
+ * The same grid adapter as the offline one, plus end-of-list tracking that shows or hides the
+ * host's search button (searchbtn(): landframeActivity.searchbtn here, another host's in a
+ * subclass).
  */
 public class innerbgs_ofline_applovin1
         extends RecyclerView.Adapter<innerbgs_ofline_applovin1.ViewHolder>
@@ -176,22 +177,30 @@ public class innerbgs_ofline_applovin1
                             // This runs on every scroll callback, so the animation is reloaded and
                             // reapplied on each pixel step.
                             Animation animation = AnimationUtils.loadAnimation(context, R.anim.fin);
-                            landframeActivity.searchbtn.setAnimation(animation);
-                            landframeActivity.searchbtn.setVisibility(View.VISIBLE);
+                            searchbtn().setAnimation(animation);
+                            searchbtn().setVisibility(View.VISIBLE);
                         }else {
                             Animation animation = AnimationUtils.loadAnimation(context, R.anim.fout);
-                            landframeActivity.searchbtn.setAnimation(animation);
-                            landframeActivity.searchbtn.setVisibility(View.GONE);
+                            searchbtn().setAnimation(animation);
+                            searchbtn().setVisibility(View.GONE);
                         }
                     } else {
                         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fout);
-                        landframeActivity.searchbtn.setAnimation(animation);
-                        landframeActivity.searchbtn.setVisibility(View.GONE);
+                        searchbtn().setAnimation(animation);
+                        searchbtn().setVisibility(View.GONE);
                     }
                 }
             });
 
         }
+    }
+
+    /**
+     * The search button that reaching the end of the list shows; each host's subclass returns its
+     * own.
+     */
+    protected View searchbtn() {
+        return landframeActivity.searchbtn;
     }
 
     /**

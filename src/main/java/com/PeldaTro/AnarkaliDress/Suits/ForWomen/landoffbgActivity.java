@@ -199,7 +199,7 @@ public class landoffbgActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 Intent i=new Intent(landoffbgActivity.this, Search.class);
-                i.putExtra("Name", "Landscape Bg");
+                i.putExtra("Name", searchName());
                 startActivity(i);
                 // Closing here means leaving Search does not come back to this screen.
                 finish();
@@ -439,7 +439,7 @@ public class landoffbgActivity extends AppCompatActivity {
      * id must be a drawable resource id. The decoded bitmap goes to Const.background_view and
      * landView's static views, and this activity finishes.
      */
-    private void addBgItem(int id) {
+    protected void addBgItem(int id) {
         Const.background_view = BitmapFactory.decodeResource(this.getResources(), id);
         float density = this.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
@@ -454,6 +454,21 @@ public class landoffbgActivity extends AppCompatActivity {
         landView.bgblur.setEnabled(true);
         landView.bgblur.setAlpha((float) 1.0);
         finish();
+    }
+
+    /**
+     * The category Search opens with; landframeActivity names its own.
+     */
+    protected String searchName() {
+        return "Landscape Bg";
+    }
+
+    /**
+     * The online tab's page; landframeActivity shows the landscape frames instead.
+     */
+    protected Fragment onlinePage() {
+        // Every position gets a fragment built from the same two string arguments.
+        return FragmentOnlinelb.newInstance("ORDER BY RAND()", "g.image_extension != 'image/gif'");
     }
 
     public static  class Utility
@@ -541,8 +556,7 @@ public class landoffbgActivity extends AppCompatActivity {
         }
         @Override
         public Fragment getItem(int position) {
-            // Every position gets a fragment built from the same two string arguments.
-            return FragmentOnlinelb.newInstance("ORDER BY RAND()", "g.image_extension != 'image/gif'");
+            return onlinePage();
         }
 
         @Override

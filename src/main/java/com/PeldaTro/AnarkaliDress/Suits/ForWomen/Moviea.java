@@ -1,0 +1,29 @@
+package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
+
+/**
+ * One promotion row of promoAdapter: a name, an image link and, in genre, the link a tap opens.
+ * MainActivity reads them from assets/promotions.json (keys name, imageLink, genre).
+ */
+public class Moviea {
+    private final String name;
+    private final String imageLink;
+    private final String genre;
+
+    public Moviea(String name, String imageLink, String genre) {
+        this.name = name;
+        this.imageLink = imageLink;
+        this.genre = genre;
+    }
+
+    public String getMovieName() {
+        return name;
+    }
+
+    public String getImageLink() {
+        return imageLink;
+    }
+
+    public String getMovieGenre() {
+        return genre;
+    }
+}

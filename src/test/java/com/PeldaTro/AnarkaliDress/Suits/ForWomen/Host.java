@@ -1,0 +1,59 @@
+package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.PeldaTro.AnarkaliDress.Suits.ForWomen.databases.prefs.SharedPref;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import standin.server.ApiServer;
+
+/**
+ * The Robolectric host as the app meets it on a device: Retrofit and OkHttp see an Android VM and
+ * deliver their replies on the main looper, and the app's server setting points at the server
+ * stand-in on this machine.
+ */
+public final class Host {
+
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private Host() {
+    }
+
+    /** Starts the server stand-in on a free port and points the app's setting at it. */
+    public static ApiServer startServer() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        pointAt("http://localhost:" + server.getPort());
+        return server;
+    }
+
+    public static void pointAt(String baseUrl) {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences(SharedPref.PREFS, Context.MODE_PRIVATE).edit()
+                .putString(SharedPref.BASE_URL, baseUrl).commit();
+    }
+
+    /** Runs the main looper, letting delayed posts and network replies arrive, until done. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}
