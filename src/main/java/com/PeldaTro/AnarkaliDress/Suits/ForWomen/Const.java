@@ -21,7 +21,7 @@ public class Const {
     // its picture.
     public static int inclick = 0;
     public static int suitval = 0;
-    // Which editor's bubble dialog is open: 0 landView, 1 the frame editors.
+    // The bubble dialogs' case: 0 (set by every editor) drops an empty bubble on Back.
     public static int taxtval = 0;
     // 1 while the photo is locked.
     public static int plockked = 0;

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ApiServer;
 
@@ -46,5 +51,26 @@ public class StartTest {
         assertTrue(tabs.getItem(0) instanceof MainTab2);
         assertTrue(tabs.getItem(1) instanceof MainTab3);
         assertNotNull(MainActivity.fav);
+    }
+
+    @Test
+    public void backShowsThePromotionsAndARowOpensItsLink() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(3, list.getAdapter().getItemCount());
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.moviename);
+        assertEquals("Photo Frames", name.getText().toString());
+
+        name.performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString().contains("photo%20frames"));
+
+        dialog.findViewById(R.id.button2).performClick();
+        assertTrue(!dialog.isShowing() && !main.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -12,7 +13,8 @@ import android.view.ViewConfiguration;
 
 /**
  * A text bubble on an editor: draws its text centred in its bounds, a frame while in edit, moves
- * with the finger and reports a tap without drag through performClick(). A new bubble holds "".
+ * with the finger and reports a tap without drag through performClick(). Touches outside the text's
+ * box pass through. A new bubble holds "".
  * BubbleTextView2 and BubbleTextView3 are the same view for their own dialogs.
  */
 public class BubbleTextView1 extends View {
@@ -20,7 +22,7 @@ public class BubbleTextView1 extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int pad;
-    private boolean inEdit;
+    private boolean inEdit = true;
     private float lastX, lastY, downX, downY;
     private boolean dragged;
 
@@ -89,14 +91,20 @@ public class BubbleTextView1 extends View {
         setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
     }
 
+    /** The text's box (with half the padding around it), centred in the view. */
+    private RectF textBounds() {
+        Paint.FontMetrics fm = textPaint.getFontMetrics();
+        float cx = getWidth() / 2f, cy = getHeight() / 2f;
+        float hw = textPaint.measureText(mStr) / 2 + pad / 2f, hh = (fm.descent - fm.ascent) / 2 + pad / 2f;
+        return new RectF(cx - hw, cy - hh, cx + hw, cy + hh);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        canvas.drawText(mStr, cx, cy - (fm.ascent + fm.descent) / 2, textPaint);
+        canvas.drawText(mStr, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, textPaint);
         if (inEdit) {
-            float hw = textPaint.measureText(mStr) / 2 + pad / 2f, hh = (fm.descent - fm.ascent) / 2 + pad / 2f;
-            canvas.drawRect(cx - hw, cy - hh, cx + hw, cy + hh, framePaint);
+            canvas.drawRect(textBounds(), framePaint);
         }
     }
 
@@ -104,6 +112,9 @@ public class BubbleTextView1 extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (!textBounds().contains(event.getX(), event.getY())) {
+                    return false;
+                }
                 downX = lastX = event.getRawX();
                 downY = lastY = event.getRawY();
                 dragged = false;
