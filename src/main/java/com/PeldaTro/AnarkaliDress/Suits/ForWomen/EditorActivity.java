@@ -53,6 +53,16 @@ public abstract class EditorActivity extends AppCompatActivity {
         findViewById(R.id.save).setOnClickListener(v -> save());
     }
 
+    /**
+     * Back in the editor, no list is open to replace its picture any more: a picker left by Back
+     * from its online tab would otherwise keep Const.inclick at 1 for the home screen's lists.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Const.inclick = 0;
+    }
+
     protected View.OnTouchListener photoTouchListener() {
         return new BgMultiTouchListener();
     }

@@ -2,6 +2,7 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -41,8 +42,6 @@ public class landView extends EditorActivity {
     public static View bgblur;
     public static boolean colorclick;
 
-    private LandMultiTouchListener touchListener;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,10 +72,6 @@ public class landView extends EditorActivity {
         mBenzbglock.setOnClickListener(v -> {
             Const.plockked = Const.plockked == 1 ? 0 : 1;
             mBenzbglock.setImageResource(Const.plockked == 1 ? R.drawable.ic_lock_white_24dp : R.drawable.ic_lock_open_white_24dp);
-            boolean free = Const.plockked != 1;
-            touchListener.isTranslateEnabled = free;
-            touchListener.isScaleEnabled = free;
-            touchListener.isRotateEnabled = free;
         });
         findViewById(R.id.colorbg).setOnClickListener(v -> pickColour(() -> {
             colorclick = true;
@@ -84,6 +79,7 @@ public class landView extends EditorActivity {
             flip.setAlpha(0.3f);
             bgblur.setEnabled(false);
             bgblur.setAlpha(0.3f);
+            showBar(mBenzfadebar, "Bg Opacity");
         }));
         findViewById(R.id.stickers).setOnClickListener(v -> pickSticker());
         showBar(mBenzfadebar, "Bg Opacity");
@@ -92,8 +88,11 @@ public class landView extends EditorActivity {
 
     @Override
     protected View.OnTouchListener photoTouchListener() {
-        touchListener = new LandMultiTouchListener();
-        return touchListener;
+        LandMultiTouchListener touchListener = new LandMultiTouchListener();
+        // A locked photo still takes the touch down (it is selected and shows the locked icon, as
+        // the listener's code says) but no move, pinch or rotation after it.
+        return (v, event) -> Const.plockked != 1 || event.getActionMasked() == MotionEvent.ACTION_DOWN
+                ? touchListener.onTouch(v, event) : true;
     }
 
     @Override

@@ -1,42 +1,59 @@
 package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
+    private ApiServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Const.inclick = 0;
         Const.Adcount = 0;
         Const.plockked = 0;
         Const.Effects = null;
         Const.old_bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         Const.old_bitmap.eraseColor(Color.BLUE);
+        Const.bmp_view = Const.old_bitmap;
+        Const.background_view = Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888);
+        server = Host.startServer();
     }
 
-    private static Bitmap shown() {
-        return ((BitmapDrawable) landView.mBenzImage.getDrawable()).getBitmap();
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static Bitmap bitmap(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** Taps a grid row once its picture has loaded (the adapters tag a row only then). */
@@ -54,35 +71,123 @@ public class EditorTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
     @Test
     public void bundledBackgroundOpensLandViewAndItsPickerReplacesIt() throws Exception {
+        Const.bmp_view = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         OnlineTest.layout(main);
         Tab2 tab = OnlineTest.find(main.getSupportFragmentManager(), Tab2.class);
         tap(main, tab.getView().findViewById(R.id.onrecycler_view3), 0);
         landView editor = next(main, landView.class);
-        Bitmap first = shown();
+        Bitmap first = bitmap(landView.mBenzImage);
         assertSame(Const.background_view, first);
-        assertSame(Const.old_bitmap, ((BitmapDrawable) landView.mBenzImg1.getDrawable()).getBitmap());
+        assertSame(Const.old_bitmap, bitmap(landView.mBenzImg1));
 
         editor.findViewById(R.id.bgs).performClick();
         landoffbgActivity picker = next(editor, landoffbgActivity.class);
         tap(picker, picker.findViewById(R.id.onrecycler_view1), 1);
-        assertNotSame(first, shown());
-        assertSame(Const.background_view, shown());
-        assertTrue(!first.sameAs(shown()));
+        assertNotSame(first, bitmap(landView.mBenzImage));
+        assertSame(Const.background_view, bitmap(landView.mBenzImage));
+        assertFalse(first.sameAs(Const.background_view));
         assertTrue(picker.isFinishing());
     }
 
     @Test
     public void touchOnPhotoSwitchesToPhotoOpacity() {
-        Const.bmp_view = Const.old_bitmap;
-        Const.background_view = Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888);
         Robolectric.buildActivity(landView.class).setup();
         assertEquals(View.VISIBLE, landView.mBenzfadebar.getVisibility());
-        landView.mBenzImg1.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch(landView.mBenzImg1, MotionEvent.ACTION_DOWN, 5, 5);
         assertEquals(View.VISIBLE, landView.mBenzimgfadebar.getVisibility());
         assertEquals(View.GONE, landView.mBenzfadebar.getVisibility());
         assertEquals("Foto Opacity", landView.opacityname.getText().toString());
+    }
+
+    @Test
+    public void lockedPhotoStaysStillYetATouchSelectsIt() {
+        Robolectric.buildActivity(landView.class).setup();
+        View photo = landView.mBenzImg1;
+        landView.bgblur.performClick();
+        landView.mBenzbglock.performClick();
+        assertEquals(1, Const.plockked);
+        touch(photo, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(photo, MotionEvent.ACTION_MOVE, 25, 45);
+        assertEquals(0f, photo.getTranslationX(), 0f);
+        assertEquals(0f, photo.getTranslationY(), 0f);
+        assertEquals("Foto Opacity", landView.opacityname.getText().toString());
+
+        landView.mBenzbglock.performClick();
+        touch(photo, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(photo, MotionEvent.ACTION_MOVE, 25, 45);
+        assertEquals(20f, photo.getTranslationX(), 0.01f);
+        assertEquals(40f, photo.getTranslationY(), 0.01f);
+    }
+
+    @Test
+    public void barsSetOpacityAndBlurUntilAColourReplacesThePicture() {
+        landView editor = Robolectric.buildActivity(landView.class).setup().get();
+        landView.mBenzimgfadebar.setProgress(40);
+        assertEquals(0.4f, landView.mBenzImg1.getAlpha(), 0.001f);
+        assertEquals(1f, landView.mBenzImage.getAlpha(), 0f);
+        landView.mBenzfadebar.setProgress(70);
+        assertEquals(0.7f, landView.mBenzImage.getAlpha(), 0.001f);
+
+        // Left half black, right half white: the blur greys the edge between them.
+        Const.background_view.eraseColor(Color.BLACK);
+        for (int x = 40; x < 80; x++) {
+            for (int y = 0; y < 50; y++) {
+                Const.background_view.setPixel(x, y, Color.WHITE);
+            }
+        }
+        landView.bgblur.performClick();
+        assertEquals(View.VISIBLE, landView.mBenzblurbar.getVisibility());
+        landView.mBenzblurbar.setProgress(4);
+        int edge = bitmap(landView.mBenzImage).getPixel(40, 10);
+        assertTrue(Color.red(edge) > 0 && Color.red(edge) < 255);
+        assertEquals(Color.BLACK, bitmap(landView.mBenzImage).getPixel(0, 10));
+
+        // A plain colour has nothing to blur: its bar goes with the picture.
+        editor.findViewById(R.id.colorbg).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.idle(10);
+        assertTrue(landView.colorclick);
+        assertEquals(View.GONE, landView.mBenzblurbar.getVisibility());
+        assertEquals(View.VISIBLE, landView.mBenzfadebar.getVisibility());
+    }
+
+    @Test
+    public void saveComposesTheFrameEditorIntoEffects() {
+        Const.frame = Const.background_view;
+        ColorsView1 editor = Robolectric.buildActivity(ColorsView1.class).setup().get();
+        View all = editor.findViewById(R.id.relAllDraw);
+        editor.findViewById(R.id.save).performClick();
+        assertEquals(all.getWidth(), Const.Effects.getWidth());
+        assertEquals(all.getHeight(), Const.Effects.getHeight());
+        next(editor, Effects.class);
+    }
+
+    @Test
+    public void leavingThePickerFromItsOnlineTabEndsTheReplaceMode() {
+        ActivityController<landView> editor = Robolectric.buildActivity(landView.class).setup();
+        editor.get().findViewById(R.id.bgs).performClick();
+        landoffbgActivity picker = next(editor.get(), landoffbgActivity.class);
+        picker.findViewById(R.id.on).performClick();
+        assertEquals(1, Const.inclick);
+        editor.pause();
+        picker.findViewById(R.id.imgBack).performClick();
+        editor.resume();
+        assertEquals(0, Const.inclick);
+    }
+
+    @Test
+    public void mirrorOpensEchoWithTheUsersLatestPhoto() {
+        Const.bmp_view = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mirror).performClick();
+        Echo echo = next(main, Echo.class);
+        assertSame(Const.old_bitmap, bitmap(echo.findViewById(R.id.img)));
     }
 }

@@ -1,0 +1,171 @@
+package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import standin.server.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SuitCameraTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        Const.Suit_view = null;
+        Const.suitval = 0;
+        Const.old_bitmap = null;
+        Const.Adcount = 0;
+        server = Host.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Whether image3 shows the bundled suit number n. */
+    private static boolean shows(int n) {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int id = res.getIdentifier(String.format("suit%02d", n), "drawable",
+                RuntimeEnvironment.getApplication().getPackageName());
+        return ((BitmapDrawable) CamActivity.image3.getDrawable()).getBitmap()
+                .sameAs(BitmapFactory.decodeResource(res, id));
+    }
+
+    /** A horizontal fling of dx pixels on the view. */
+    private static void fling(View v, int dx) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300 + dx / 2, 100, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300 + dx, 100, 0));
+    }
+
+    private static void touch(View v, int action, int x, int y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void pickSwipeCaptureAndCutOutBecomesThePhoto() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE))
+                .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        MainActivity main = next(splash, MainActivity.class);
+        main.findViewById(R.id.suits).performClick();
+        offSuitActivity suits = next(main, offSuitActivity.class);
+        OnlineTest.layout(suits);
+        SuitTab tab = OnlineTest.find(suits.getSupportFragmentManager(), SuitTab.class);
+        RecyclerView grid = tab.getView().findViewById(R.id.recycler_view);
+        View row = grid.findViewHolderForAdapterPosition(1).itemView;
+        Host.waitFor(() -> row.getTag() != null);
+        row.performClick();
+
+        CamActivity cam = next(suits, CamActivity.class);
+        shadowOf(cam.getMBackgroundHandler().getLooper()).idle();
+        assertTrue(shows(2));
+        fling(CamActivity.image3, 200);
+        assertTrue(shows(3));
+
+        cam.findViewById(R.id.take_picture).performClick();
+        shadowOf(cam.getMBackgroundHandler().getLooper()).idle();
+        assertEquals(View.VISIBLE, CamActivity.image2.getVisibility());
+        Host.idle(2000);
+
+        SuitEraseActivity erase = next(cam, SuitEraseActivity.class);
+        View crop = ((ViewGroup) erase.findViewById(R.id.relativeLayoutContainer)).getChildAt(0);
+        int[][] square = {{20, 20}, {50, 20}, {80, 20}, {80, 50}, {80, 80}, {50, 80}, {20, 80},
+                {20, 60}, {20, 40}, {20, 30}, {21, 21}};
+        touch(crop, MotionEvent.ACTION_DOWN, 20, 20);
+        for (int[] p : square) {
+            touch(crop, MotionEvent.ACTION_MOVE, p[0], p[1]);
+        }
+        touch(crop, MotionEvent.ACTION_UP, 21, 21);
+        erase.findViewById(R.id.done).performClick();
+
+        assertEquals(60, Const.old_bitmap.getWidth());
+        assertEquals(60, Const.old_bitmap.getHeight());
+        next(erase, MainActivity.class);
+        assertEquals(View.VISIBLE, MainActivity.mainlayout.getVisibility());
+    }
+
+    @Test
+    public void swipeWrapsFromFortyToOneAndBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CamActivity.class)
+                .putExtra(CamActivity.EXTRA_SUIT, 40);
+        CamActivity cam = Robolectric.buildActivity(CamActivity.class, intent).setup().get();
+        fling(CamActivity.image3, 200);
+        assertEquals(1, (int) cam.getJ());
+        assertTrue(shows(1));
+        fling(CamActivity.image3, -200);
+        assertEquals(40, (int) cam.getJ());
+        assertTrue(shows(40));
+    }
+
+    @Test
+    public void tracedPathClosesNearItsStartOrOnLiftAfterEnoughPoints() {
+        Bitmap shot = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        FreeCropView view = new FreeCropView(RuntimeEnvironment.getApplication(), shot);
+        for (int x = 100; x <= 180; x += 10) {
+            touch(view, MotionEvent.ACTION_MOVE, x, x == 100 ? 100 : 150);
+        }
+        // Within 2 px of the start, but only 9 points so far: the trace goes on.
+        touch(view, MotionEvent.ACTION_MOVE, 101, 101);
+        // 3 px off the start is not close.
+        touch(view, MotionEvent.ACTION_MOVE, 103, 100);
+        assertTrue(view.drawing);
+        touch(view, MotionEvent.ACTION_MOVE, 102, 98);
+        assertFalse(view.drawing);
+        assertEquals(12, FreeCropView.points.size());
+        assertEquals(new Point(100, 100), FreeCropView.points.get(11));
+        touch(view, MotionEvent.ACTION_MOVE, 200, 200);
+        assertEquals(12, FreeCropView.points.size());
+
+        // Lifting far from the start closes the trace only with more than 12 points.
+        view = new FreeCropView(RuntimeEnvironment.getApplication(), shot);
+        for (int x = 10; x <= 120; x += 10) {
+            touch(view, MotionEvent.ACTION_MOVE, x, 50);
+        }
+        touch(view, MotionEvent.ACTION_UP, 120, 50);
+        assertTrue(view.drawing);
+        touch(view, MotionEvent.ACTION_MOVE, 130, 50);
+        touch(view, MotionEvent.ACTION_UP, 130, 50);
+        assertFalse(view.drawing);
+        assertEquals(new Point(10, 50), FreeCropView.points.get(13));
+    }
+}
