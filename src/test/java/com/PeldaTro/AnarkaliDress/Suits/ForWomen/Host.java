@@ -15,15 +15,11 @@ import java.util.function.BooleanSupplier;
 import standin.server.ApiServer;
 
 /**
- * The Robolectric host as the app meets it on a device: Retrofit and OkHttp see an Android VM and
- * deliver their replies on the main looper, and the app's server setting points at the server
- * stand-in on this machine.
+ * The Robolectric host as the app meets it: the app's server setting points at the server stand-in
+ * on this machine (surefire tells Retrofit and OkHttp that the VM is Android's, so replies arrive
+ * on the main looper).
  */
 public final class Host {
-
-    static {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     private Host() {
     }
