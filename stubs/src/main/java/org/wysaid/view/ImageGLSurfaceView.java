@@ -3,7 +3,6 @@ package org.wysaid.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -19,11 +18,7 @@ public class ImageGLSurfaceView extends ImageView {
     private float filterIntensity = 1.0f;
 
     public ImageGLSurfaceView(Context context) {
-        this(context, null);
-    }
-
-    public ImageGLSurfaceView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     @Override

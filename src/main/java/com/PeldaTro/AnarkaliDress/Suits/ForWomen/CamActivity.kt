@@ -71,7 +71,6 @@ class CamActivity : AppCompatActivity() {
     private var jpegSize: Size? = null
     private var imageReader: ImageReader? = null
     private var countDownTimer: CountDownTimer? = null
-    private var adRequest: AdRequest? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -268,8 +267,7 @@ class CamActivity : AppCompatActivity() {
     }
 
     fun initInterstitialAd() {
-        adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(this, resources.getString(R.string.inter_id1), adRequest!!,
+        InterstitialAd.load(this, resources.getString(R.string.inter_id1), AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     mInterstitialAd = interstitialAd

@@ -12,16 +12,8 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class CustomTabLayout extends TabLayout {
 
-    public CustomTabLayout(Context context) {
-        super(context);
-    }
-
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setViewPager(ViewPager viewPager) {

@@ -26,9 +26,14 @@ public class FilterFileAsset {
 
     // One preview per filter, each drawn from thumb.
     public static List<Bitmap> getListBitmapFilter(Bitmap thumb) {
+        return previews(thumb, FILTERS);
+    }
+
+    // One preview per entry of configs (name, config), each drawn from thumb.
+    static List<Bitmap> previews(Bitmap thumb, String[][] configs) {
         List<Bitmap> list = new ArrayList<>();
-        for (String[] filter : FILTERS) {
-            list.add(CGENativeLibrary.filterImage_MultipleEffects(thumb, filter[1], 1.0f));
+        for (String[] config : configs) {
+            list.add(CGENativeLibrary.filterImage_MultipleEffects(thumb, config[1], 1.0f));
         }
         return list;
     }

@@ -5,15 +5,9 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
  * MainActivity reads them from assets/promotions.json (keys name, imageLink, genre).
  */
 public class Moviea {
-    private final String name;
-    private final String imageLink;
-    private final String genre;
-
-    public Moviea(String name, String imageLink, String genre) {
-        this.name = name;
-        this.imageLink = imageLink;
-        this.genre = genre;
-    }
+    private String name;
+    private String imageLink;
+    private String genre;
 
     public String getMovieName() {
         return name;

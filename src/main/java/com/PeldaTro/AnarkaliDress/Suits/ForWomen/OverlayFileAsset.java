@@ -2,9 +2,6 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.graphics.Bitmap;
 
-import org.wysaid.nativePort.CGENativeLibrary;
-
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,10 +19,6 @@ public class OverlayFileAsset {
 
     // One preview per overlay, each drawn from thumb.
     public static List<Bitmap> getListBitmapOverlayEffect(Bitmap thumb) {
-        List<Bitmap> list = new ArrayList<>();
-        for (String[] overlay : OVERLAY_EFFECTS) {
-            list.add(CGENativeLibrary.filterImage_MultipleEffects(thumb, overlay[1], 1.0f));
-        }
-        return list;
+        return FilterFileAsset.previews(thumb, OVERLAY_EFFECTS);
     }
 }

@@ -17,10 +17,6 @@ public class PhotoEditorView extends FrameLayout {
     private ImageView imgSource;
     private ImageGLSurfaceView glSurfaceView;
 
-    public PhotoEditorView(Context context) {
-        this(context, null);
-    }
-
     public PhotoEditorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         imgSource = new ImageView(context);

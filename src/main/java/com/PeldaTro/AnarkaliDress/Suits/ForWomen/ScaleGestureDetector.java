@@ -10,38 +10,24 @@ import android.view.View;
  */
 public class ScaleGestureDetector {
 
-    public interface OnScaleGestureListener {
-        boolean onScaleBegin(View view, ScaleGestureDetector detector);
-
-        boolean onScale(View view, ScaleGestureDetector detector);
-
-        void onScaleEnd(View view, ScaleGestureDetector detector);
-    }
-
-    public static class SimpleOnScaleGestureListener implements OnScaleGestureListener {
-        @Override
+    public static class SimpleOnScaleGestureListener {
         public boolean onScaleBegin(View view, ScaleGestureDetector detector) {
             return true;
         }
 
-        @Override
         public boolean onScale(View view, ScaleGestureDetector detector) {
             return false;
         }
-
-        @Override
-        public void onScaleEnd(View view, ScaleGestureDetector detector) {
-        }
     }
 
-    private final OnScaleGestureListener mListener;
+    private final SimpleOnScaleGestureListener mListener;
     private boolean mInProgress;
     private float mFocusX;
     private float mFocusY;
     private final Vector2D mCurrSpanVector = new Vector2D();
     private final Vector2D mPrevSpanVector = new Vector2D();
 
-    public ScaleGestureDetector(OnScaleGestureListener listener) {
+    public ScaleGestureDetector(SimpleOnScaleGestureListener listener) {
         mListener = listener;
     }
 
@@ -49,10 +35,7 @@ public class ScaleGestureDetector {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP
                 || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_POINTER_UP) {
-            if (mInProgress) {
-                mListener.onScaleEnd(view, this);
-                mInProgress = false;
-            }
+            mInProgress = false;
             return true;
         }
         if (event.getPointerCount() < 2) {

@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,11 +31,7 @@ public class StickerView extends View {
     private float lastX, lastY;
 
     public StickerView(Context context) {
-        this(context, null);
-    }
-
-    public StickerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         iconRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics());
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(iconRadius / 7);

@@ -7,14 +7,6 @@ import android.graphics.PointF;
  */
 public class Vector2D extends PointF {
 
-    public Vector2D() {
-        super();
-    }
-
-    public Vector2D(float x, float y) {
-        super(x, y);
-    }
-
     /**
      * The angle in degrees that turns vector1 into vector2, in -180..180.
      */

@@ -5,15 +5,12 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
  */
 public class newMovie {
     private final int id;
-    private final String name;
     private final Integer imageLink;
-    private final Integer imageLink2;
 
+    // The callers' name and second link are not read.
     public newMovie(int id, String name, Integer imageLink, Integer imageLink2) {
         this.id = id;
-        this.name = name;
         this.imageLink = imageLink;
-        this.imageLink2 = imageLink2;
     }
 
     public int getId() {

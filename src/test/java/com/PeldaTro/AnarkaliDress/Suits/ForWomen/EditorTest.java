@@ -52,12 +52,12 @@ public class EditorTest {
         server.stop();
     }
 
-    private static Bitmap bitmap(ImageView view) {
+    static Bitmap bitmap(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     /** Taps a grid row once its picture has loaded (the adapters tag a row only then). */
-    private static void tap(Activity host, RecyclerView grid, int position) throws InterruptedException {
+    static void tap(Activity host, RecyclerView grid, int position) throws InterruptedException {
         OnlineTest.layout(host);
         View row = grid.findViewHolderForAdapterPosition(position).itemView;
         Host.waitFor(() -> row.getTag() != null);
@@ -65,7 +65,7 @@ public class EditorTest {
         Host.idle(1000);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

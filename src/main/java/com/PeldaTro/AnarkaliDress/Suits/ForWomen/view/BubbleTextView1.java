@@ -57,13 +57,6 @@ public class BubbleTextView1 extends View {
         return textPaint.getColor();
     }
 
-    /** Pixels, as the dialogs' getTextSize() hands them. */
-    public void setTextSize(float size) {
-        textPaint.setTextSize(size);
-        requestLayout();
-        invalidate();
-    }
-
     public float getTextSize() {
         return textPaint.getTextSize();
     }

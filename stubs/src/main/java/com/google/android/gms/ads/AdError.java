@@ -1,21 +1,5 @@
-// Stand-in for Google Mobile Ads AdError: code and message of a failed ad.
+// Stand-in for Google Mobile Ads AdError: the error of an ad; nothing reads its details here.
 package com.google.android.gms.ads;
 
 public class AdError {
-
-    private final int code;
-    private final String message;
-
-    public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

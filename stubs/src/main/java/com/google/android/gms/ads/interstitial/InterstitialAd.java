@@ -13,7 +13,7 @@ public abstract class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(3, "No ad service"));
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 
     public void show(Activity activity) {
