@@ -37,16 +37,11 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
 import com.PeldaTro.AnarkaliDress.Suits.ForWomen.databases.prefs.SharedPref
-import com.PeldaTro.AnarkaliDress.Suits.ForWomen.model.Wallpaper
 import com.PeldaTro.AnarkaliDress.Suits.ForWomen.rests.RestAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 import kotlin.math.abs
 
@@ -85,7 +80,7 @@ class CamActivity : AppCompatActivity() {
 
         j = intent.getIntExtra(EXTRA_SUIT, 1)
         if (Const.Suit_view != null) {
-            image3!!.setImageBitmap(Const.Suit_view)
+            Image3BitmapSetter(Const.Suit_view!!)
         } else {
             image3!!.setImageResource(R.drawable.suit01)
         }
@@ -280,12 +275,8 @@ class CamActivity : AppCompatActivity() {
     }
 
     fun updateViewsearch(activity: FragmentActivity, cat_name: String, deviceid: String) {
-        val callbackCall = RestAdapter.createAPI(SharedPref(activity).baseUrl).update_search(cat_name, deviceid)
-        callbackCall.enqueue(object : Callback<Wallpaper> {
-            override fun onResponse(call: Call<Wallpaper>, response: Response<Wallpaper>) {}
-
-            override fun onFailure(call: Call<Wallpaper>, t: Throwable) {}
-        })
+        RestAdapter.createAPI(SharedPref(activity).baseUrl).update_search(cat_name, deviceid)
+            .enqueue(WallpaperCallback())
     }
 
     companion object {
