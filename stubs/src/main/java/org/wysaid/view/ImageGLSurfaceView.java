@@ -27,6 +27,12 @@ public class ImageGLSurfaceView extends ImageView {
         super.setImageBitmap(bmp);
     }
 
+    // The GL view is a View: its setAlpha takes the view's alpha (0 hidden, 1 shown), not the image's.
+    @Override
+    public void setAlpha(int alpha) {
+        setAlpha((float) alpha);
+    }
+
     public void setFilterWithConfig(String config) {
         filterConfig = config;
     }

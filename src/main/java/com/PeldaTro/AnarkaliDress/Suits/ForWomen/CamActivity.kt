@@ -104,6 +104,8 @@ class CamActivity : AppCompatActivity() {
         // Back from the suit list without a pick: the list is no longer waiting to replace image3.
         Const.suitval = 0
         startBackgroundThread()
+        // The preview comes back: the last shot no longer covers it.
+        image2!!.visibility = View.GONE
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera()
         }

@@ -40,6 +40,8 @@ public abstract class EditorActivity extends AppCompatActivity {
         picture = findViewById(R.id.mainimg);
         photo = findViewById(R.id.img);
         picture.setImageBitmap(shown);
+        // Whichever list opened the editor, it shows the current cut-out photo.
+        Const.bmp_view = Const.old_bitmap;
         photoBitmap = Const.bmp_view;
         photo.setImageBitmap(photoBitmap);
         photo.setOnTouchListener(photoTouchListener());

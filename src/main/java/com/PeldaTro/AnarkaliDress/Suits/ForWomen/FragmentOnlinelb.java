@@ -1,7 +1,6 @@
 package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 /**
  * Landscape backgrounds: FragmentOnlinelf's list for server category "1", opening landView.
@@ -28,17 +27,12 @@ public class FragmentOnlinelb extends FragmentOnlinelf {
     }
 
     @Override
-    protected Bitmap itemBitmap() {
-        return Const.background_view;
-    }
-
-    @Override
     protected Class<?> editor() {
         return landView.class;
     }
 
     @Override
-    protected ImageView editorImage() {
-        return landView.mBenzImage;
+    protected void showInEditor() {
+        landoffbgActivity.showBackground();
     }
 }

@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -283,10 +282,10 @@ public class FragmentOnlinelf extends Fragment {
             }
         }
         // Const.inclick 1 means the list was opened to replace the frame: the bitmap goes straight
-        // into the editor's image (landframes.mBenzImage), the flag is reset, and this activity
-        // closes.
+        // into the open editor (showInEditor: landframes.mBenzImage here), the flag is reset, and
+        // this activity closes.
         if (Const.inclick == 1) {
-            editorImage().setImageBitmap(itemBitmap());
+            showInEditor();
             Const.inclick = 0;
             getActivity().finish();
         } else {
@@ -312,25 +311,21 @@ public class FragmentOnlinelf extends Fragment {
     }
 
     /**
-     * Where the tapped item's picture is kept for its editor (Const.frame), and read back.
+     * Where the tapped item's picture is kept for its editor (Const.frame).
      */
     protected void setItemBitmap(Bitmap bitmap) {
         Const.frame = bitmap;
     }
 
-    protected Bitmap itemBitmap() {
-        return Const.frame;
-    }
-
     /**
-     * The editor that opens the picture, and its image that a replacement sets.
+     * The editor that opens the picture, and how a replacement shows it in the open editor.
      */
     protected Class<?> editor() {
         return landframes.class;
     }
 
-    protected ImageView editorImage() {
-        return landframes.mBenzImage;
+    protected void showInEditor() {
+        landframes.mBenzImage.setImageBitmap(Const.frame);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
-import android.widget.ImageView;
-
 /**
  * Portrait backgrounds: FragmentOnlinelb's background list for server category "2", opening
  * ColorsView.
@@ -28,7 +26,7 @@ public class FragmentOnlinepb extends FragmentOnlinelb {
     }
 
     @Override
-    protected ImageView editorImage() {
-        return ColorsView.mBenzImage;
+    protected void showInEditor() {
+        inneroffbgActivity.showBackground();
     }
 }

@@ -1,7 +1,5 @@
 package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
-import android.widget.ImageView;
-
 /**
  * Portrait frames: FragmentOnlinelf's list for server category "4", opening ColorsView1.
  */
@@ -27,7 +25,7 @@ public class FragmentOnlinepf extends FragmentOnlinelf {
     }
 
     @Override
-    protected ImageView editorImage() {
-        return ColorsView1.mBenzImage;
+    protected void showInEditor() {
+        ColorsView1.mBenzImage.setImageBitmap(Const.frame);
     }
 }

@@ -52,6 +52,17 @@ public class StickerView extends View {
         invalidate();
     }
 
+    /**
+     * Makes this landView's current sticker, in edit; the one before it leaves edit.
+     */
+    void select() {
+        if (landView.mCurrentView != null) {
+            landView.mCurrentView.setInEdit(false);
+        }
+        landView.mCurrentView = this;
+        setInEdit(true);
+    }
+
     public void removeCurrentSticker() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
@@ -130,7 +141,7 @@ public class StickerView extends View {
                     touchedIcon = flipEvent;
                 } else if (r.contains(x, y)) {
                     dragging = true;
-                    setInEdit(true);
+                    select();
                 } else {
                     return false;
                 }

@@ -433,7 +433,15 @@ public class inneroffbgActivity extends AppCompatActivity {
         // An identity matrix makes this a full-size copy with no scaling or rotation.
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(),
                 Const.background_view.getHeight(), matrix, true);
+        showBackground();
+        finish();
+    }
 
+    /**
+     * Puts Const.background_view in ColorsView and turns its flip and blur back on; an online
+     * pick (FragmentOnlinepb) goes the same way.
+     */
+    static void showBackground() {
         ColorsView.mBenzDag_fr = null;
         ColorsView.mBenzImage.setBackgroundResource(R.drawable.none1);
         ColorsView.mBenzImage.setImageBitmap(Const.background_view);
@@ -444,8 +452,6 @@ public class inneroffbgActivity extends AppCompatActivity {
         ColorsView.bgblur.setEnabled(true);
         ColorsView.bgblur.setAlpha((float) 1);
         ColorsView.colorclick = false;
-        finish();
-
     }
 
     public void deleteCache(Context context) {

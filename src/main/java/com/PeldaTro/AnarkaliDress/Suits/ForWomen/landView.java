@@ -156,7 +156,7 @@ public class landView extends EditorActivity {
             sticker.setBitmap(BitmapFactory.decodeResource(getResources(), stickers[position]));
             mViews.add(sticker);
             container.addView(sticker, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            mCurrentView = sticker;
+            sticker.select();
             dialog.dismiss();
         });
         dialog.show();

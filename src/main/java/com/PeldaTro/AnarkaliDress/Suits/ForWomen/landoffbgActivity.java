@@ -445,6 +445,14 @@ public class landoffbgActivity extends AppCompatActivity {
         Matrix matrix = new Matrix();
         // An identity matrix with filtering on. The bitmap keeps its full size.
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);
+        showBackground();
+        finish();
+    }
+
+    /**
+     * Puts Const.background_view in landView; an online pick (FragmentOnlinelb) goes the same way.
+     */
+    static void showBackground() {
         landView.mBenzImage.setBackgroundResource(R.drawable.none1);
         landView.mBenzImage.setImageBitmap(Const.background_view);
         landView.colorclick = false;
@@ -453,7 +461,6 @@ public class landoffbgActivity extends AppCompatActivity {
         landView.flip.setAlpha((float) 1.0);
         landView.bgblur.setEnabled(true);
         landView.bgblur.setAlpha((float) 1.0);
-        finish();
     }
 
     /**

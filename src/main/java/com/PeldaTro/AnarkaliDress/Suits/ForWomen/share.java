@@ -25,10 +25,10 @@ public class share extends AppCompatActivity {
         findViewById(R.id.shareBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picture goes to the media store, and its content Uri is what is shared.
+                // The picture goes to the media store as a JPEG, and its content Uri is what is shared.
                 String path = MediaStore.Images.Media.insertImage(getContentResolver(), Const.finalimg, "IMG_share", null);
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/png");
+                intent.setType("image/jpeg");
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
                 intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_txt));
                 startActivity(Intent.createChooser(intent, getString(R.string.share_image_via)));

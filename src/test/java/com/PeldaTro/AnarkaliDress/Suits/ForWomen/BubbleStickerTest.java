@@ -93,14 +93,30 @@ public class BubbleStickerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Test
-    public void stickerFlipAndDeleteIcons() {
+    /** Whether the sticker draws its edit frame. */
+    private static boolean framed(StickerView sticker) {
+        boolean[] seen = {false};
+        sticker.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                seen[0] = true;
+            }
+        });
+        return seen[0];
+    }
+
+    private StickerView addSticker() {
         editor.findViewById(R.id.stickers).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         GridView grid = find(dialog.getWindow().getDecorView());
         grid.performItemClick(null, 0, 0);
         assertFalse(dialog.isShowing());
-        StickerView sticker = landView.mCurrentView;
+        return landView.mCurrentView;
+    }
+
+    @Test
+    public void stickerFlipAndDeleteIconsOnTheTouchedSticker() {
+        StickerView sticker = addSticker();
         assertTrue(landView.mViews.contains(sticker));
         OnlineTest.layout(editor);
 
@@ -113,6 +129,13 @@ public class BubbleStickerTest {
         assertEquals(r.right, corner[0], 0.5f);
         assertEquals(r.top, corner[1], 0.5f);
         assertSame(sticker.getParent(), editor.findViewById(R.id.relAllDraw));
+
+        // A touched sticker is the current one; the one before it leaves edit.
+        StickerView second = addSticker();
+        tap(sticker, r.centerX(), r.centerY());
+        assertSame(sticker, landView.mCurrentView);
+        assertTrue(framed(sticker));
+        assertFalse(framed(second));
 
         tap(sticker, r.left, r.top);
         assertNull(sticker.getParent());

@@ -51,17 +51,22 @@ public class BundledTest {
     }
 
     @Test
-    public void frameTabsSetTheFrameAndOpenTheirFrameEditor() throws Exception {
+    public void frameTabsSetTheFrameAndOpenTheirFrameEditorWithThePhoto() throws Exception {
+        Const.old_bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         EditorTest.tap(main, view(Tab4.class, R.id.onrecycler_view3), 0);
-        EditorTest.next(main, landframes.class);
+        landframes land = EditorTest.next(main, landframes.class);
         assertSame(Const.frame, EditorTest.bitmap(landframes.mBenzImage));
+        assertSame(Const.old_bitmap, EditorTest.bitmap(land.findViewById(R.id.img)));
         assertNull(Const.background_view);
 
+        // A new cut-out is the photo of the next frame.
+        Const.old_bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         Bitmap first = Const.frame;
         EditorTest.tap(main, view(Tab3.class, R.id.onrecycler_view3), 0);
-        EditorTest.next(main, ColorsView1.class);
+        ColorsView1 portrait = EditorTest.next(main, ColorsView1.class);
         assertNotSame(first, Const.frame);
         assertSame(Const.frame, EditorTest.bitmap(ColorsView1.mBenzImage));
+        assertSame(Const.old_bitmap, EditorTest.bitmap(portrait.findViewById(R.id.img)));
     }
 
     /** Scrolls a short list to one end, idling between steps as a fling would. */

@@ -94,6 +94,22 @@ public class EditorTest {
         assertSame(Const.background_view, bitmap(landView.mBenzImage));
         assertFalse(first.sameAs(Const.background_view));
         assertTrue(picker.isFinishing());
+
+        // After a plain colour, a picture from the picker's online page turns flip and blur back on.
+        editor.findViewById(R.id.colorbg).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        editor.findViewById(R.id.bgs).performClick();
+        landoffbgActivity online = next(editor, landoffbgActivity.class);
+        online.findViewById(R.id.on).performClick();
+        OnlineTest.layout(online);
+        FragmentOnlinelb page = OnlineTest.find(online.getSupportFragmentManager(), FragmentOnlinelb.class);
+        Host.waitFor(() -> page.items.size() == 10);
+        OnlineTest.layout(online);
+        OnlineTest.row(OnlineTest.list(page), 0, R.id.lyt_parent).performClick();
+        Host.waitFor(online::isFinishing);
+        assertSame(Const.background_view, bitmap(landView.mBenzImage));
+        assertFalse(landView.colorclick);
+        assertTrue(landView.flip.isEnabled() && landView.bgblur.isEnabled());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -28,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectsTest {
@@ -71,6 +74,12 @@ public class EffectsTest {
         assertEquals(FilterFileAsset.FILTERS[2][1], photo.getGLSurfaceView().getFilterConfig());
         ((SeekBar) effects.findViewById(R.id.seekbar_filter)).setProgress(30);
         assertEquals(0.3f, photo.getGLSurfaceView().getFilterIntensity(), 0.001f);
+        // Compare hides the effect layer while pressed and shows it again on release.
+        View compare = effects.findViewById(R.id.image_view_compare_filter);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(0f, photo.getGLSurfaceView().getAlpha(), 0f);
+        compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(1f, photo.getGLSurfaceView().getAlpha(), 0f);
 
         effects.findViewById(R.id.dwlad).performClick();
         Host.waitFor(() -> Const.finalimg != null);
@@ -90,6 +99,8 @@ public class EffectsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(screen.getContentResolver()).getInsertStatements();
+        assertEquals(inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE), send.getType());
     }
 
     @Test

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -123,6 +123,7 @@ public class OnlineTest {
         Host.idle(100);
         Wallpaper tapped = fragment.items.get(0);
         int before = views(tapped.image_id);
+        Const.old_bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         row(rv, 0, R.id.lyt_parent).performClick();
         Host.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -135,8 +136,9 @@ public class OnlineTest {
             }
         });
         assertNotNull(Const.frame);
-        Robolectric.buildActivity(landframes.class, next).setup();
-        assertSame(Const.frame, ((BitmapDrawable) landframes.mBenzImage.getDrawable()).getBitmap());
+        landframes editor = Robolectric.buildActivity(landframes.class, next).setup().get();
+        assertSame(Const.frame, EditorTest.bitmap(landframes.mBenzImage));
+        assertSame(Const.old_bitmap, EditorTest.bitmap(editor.findViewById(R.id.img)));
     }
 
     @Test

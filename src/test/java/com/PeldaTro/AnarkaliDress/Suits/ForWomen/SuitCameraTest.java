@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +109,10 @@ public class SuitCameraTest {
         Host.idle(2000);
 
         SuitEraseActivity erase = next(cam, SuitEraseActivity.class);
+        // Back from the cut-out: the camera's preview shows again, not the shot.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cam);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cam);
+        assertEquals(View.GONE, CamActivity.image2.getVisibility());
         View crop = ((ViewGroup) erase.findViewById(R.id.relativeLayoutContainer)).getChildAt(0);
         int[][] square = {{20, 20}, {50, 20}, {80, 20}, {80, 50}, {80, 80}, {50, 80}, {20, 80},
                 {20, 60}, {20, 40}, {20, 30}, {21, 21}};
