@@ -68,10 +68,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         findViewById(R.id.suits).setOnClickListener(v -> startActivity(new Intent(this, offSuitActivity.class)));
-        findViewById(R.id.mirror).setOnClickListener(v -> {
-            Const.bmp_view = Const.old_bitmap;
-            startActivity(new Intent(this, Echo.class));
-        });
+        findViewById(R.id.mirror).setOnClickListener(v -> startActivity(new Intent(this, Echo.class)));
     }
 
     @Override
