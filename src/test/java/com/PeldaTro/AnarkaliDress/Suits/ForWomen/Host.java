@@ -2,13 +2,19 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.PeldaTro.AnarkaliDress.Suits.ForWomen.databases.prefs.SharedPref;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -51,5 +57,28 @@ public final class Host {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Hands the screen (its mInterstitialAd) a loaded interstitial that fails to show: after
+     * show, the ad service reports the failure to the screen's full-screen callback.
+     */
+    public static void giveAdThatFailsToShow(Object screen) throws Exception {
+        for (Class<?> type = screen.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField("mInterstitialAd");
+                field.setAccessible(true);
+                field.set(screen, new InterstitialAd() {
+                    @Override
+                    public void show(Activity activity) {
+                        new Handler(Looper.getMainLooper()).post(() ->
+                                getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError()));
+                    }
+                });
+                return;
+            } catch (NoSuchFieldException e) {
+                // declared by a superclass
+            }
+        }
     }
 }
