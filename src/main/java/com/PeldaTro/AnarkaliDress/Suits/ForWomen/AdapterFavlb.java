@@ -320,7 +320,8 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setLoaded() {
         this.loading = false;
-        for (int i = 0; i < getItemCount(); i++) {
+        // Counting down, so a removal does not skip the row after it.
+        for (int i = getItemCount() - 1; i >= 0; i--) {
             if (this.items.get(i) == null) {
                 this.items.remove(i);
                 notifyItemRemoved(i);

@@ -3,7 +3,6 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -173,6 +173,12 @@ public class FragmentFavpf extends Fragment {
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        // As when no ad is loaded: the item opens and another load
+                                        // starts.
+                                        mInterstitialAd = null;
+                                        addBgItem(position);
+                                        addialog.cancel();
+                                        initInterstitialAd();
                                     }
                                 });
                             } else {
@@ -253,19 +259,24 @@ public class FragmentFavpf extends Fragment {
             try {
                 // Only spaces are escaped to %20. Other characters go into the URL unchanged.
                 URL url = new URL(p.image_url.replace(" ", "%20"));
-                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
+                setItemBitmap(RestAdapter.getBitmap(url));
             } catch (IOException e) {
                 System.out.println(e);
+                Toast.makeText(getContext(), R.string.failed_text, Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             try {
                 URL url = new URL(sharedPref.getBaseUrl() + "/upload/" + p.image_upload.replace(" ", "%20"));
-                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
+                setItemBitmap(RestAdapter.getBitmap(url));
             } catch (IOException e) {
                 System.out.println(e);
+                Toast.makeText(getContext(), R.string.failed_text, Toast.LENGTH_SHORT).show();
+                return;
             }
         }
-        // Const.frame is assigned before ColorsView1 (the editor) is started.
+        // Const.frame is assigned before ColorsView1 (the editor) is started; a failed download
+        // opens nothing.
         startActivity(new Intent(getContext(), editor()));
         getActivity().overridePendingTransition(R.anim.fin, R.anim.fout);
     }
@@ -393,6 +404,10 @@ public class FragmentFavpf extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A tap's pending timer would open the item from a detached page.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         swipeProgress(false);
         // A call is cancelled only if it was executed.
         if (callbackCall != null && callbackCall.isExecuted()) {

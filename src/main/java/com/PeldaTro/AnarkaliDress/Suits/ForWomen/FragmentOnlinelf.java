@@ -3,7 +3,6 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -14,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -191,7 +191,12 @@ public class FragmentOnlinelf extends Fragment {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                                    // As when no ad is loaded: the item opens and another load
+                                    // starts.
+                                    mInterstitialAd = null;
+                                    addBgItem(position);
+                                    addialog.cancel();
+                                    initInterstitialAd();
                                 }
 
                                 @Override
@@ -267,18 +272,22 @@ public class FragmentOnlinelf extends Fragment {
         if (obj.type.equals("url")) {
             try {
                 URL url = new URL(obj.image_url.replace(" ", "%20"));
-                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
+                setItemBitmap(RestAdapter.getBitmap(url));
             } catch (IOException e) {
                 System.out.println(e);
+                Toast.makeText(getContext(), R.string.failed_text, Toast.LENGTH_SHORT).show();
+                return;
             }
 
         } else {
 
             try {
                 URL url = new URL(sharedPref.getBaseUrl() + "/upload/" + obj.image_upload.replace(" ", "%20"));
-                setItemBitmap(BitmapFactory.decodeStream(url.openConnection().getInputStream()));
+                setItemBitmap(RestAdapter.getBitmap(url));
             } catch (IOException e) {
                 System.out.println(e);
+                Toast.makeText(getContext(), R.string.failed_text, Toast.LENGTH_SHORT).show();
+                return;
             }
         }
         // Const.inclick 1 means the list was opened to replace the frame: the bitmap goes straight
@@ -394,7 +403,7 @@ public class FragmentOnlinelf extends Fragment {
             public void onResponse(Call<CallbackWallpaper> call, Response<CallbackWallpaper> response) {
                 CallbackWallpaper resp = response.body();
                 // A null body or any status other than "ok" counts as a failed page; only a
-                // transport failure falls back to the local database.
+                // transport failure of page 1 falls back to the local database.
                 if (resp != null && resp.status.equals("ok")) {
                     FragmentOnlinelf.this.post_total = resp.count_total;
                     FragmentOnlinelf.this.displayApiResult(resp.posts);
@@ -405,7 +414,15 @@ public class FragmentOnlinelf extends Fragment {
 
             public void onFailure(Call<CallbackWallpaper> call, Throwable t) {
                 FragmentOnlinelf.this.swipeProgress(false);
-                loadDataFromDatabase(call, page_no);
+                // Only page 1 falls back to the cached table; a later page would append the whole
+                // table again after the rows shown.
+                if (page_no > 1) {
+                    if (!call.isCanceled()) {
+                        onFailRequest(page_no);
+                    }
+                } else {
+                    loadDataFromDatabase(call, page_no);
+                }
 
             }
         });
@@ -487,6 +504,10 @@ public class FragmentOnlinelf extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A tap's pending timer would open the item from a detached page.
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         this.swipeProgress(false);
         // Cancelling here makes the database fallback skip its failure view.
         if (this.callbackCall != null && this.callbackCall.isExecuted()) {

@@ -2,7 +2,6 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -41,7 +40,6 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -199,6 +197,12 @@ public class FragmentOnlinesuit1 extends Fragment {
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        // As when no ad is loaded: the item opens and another load
+                                        // starts.
+                                        mInterstitialAd = null;
+                                        addBgItem(position);
+                                        addialog.cancel();
+                                        initInterstitialAd();
                                     }
 
                                     @Override
@@ -291,15 +295,14 @@ public class FragmentOnlinesuit1 extends Fragment {
         // Type "url" means image_url is a full address. Otherwise image_upload is a file name
         // under the base URL's /upload/ path. Spaces are replaced with %20 because URL does not
         // encode them.
+        // A failed download or a stream that does not decode leaves Const.Suit_view null, and then
+        // nothing opens.
+        Const.Suit_view = null;
         if (o.type.equals("url")) {
 
             try {
                 URL url = new URL(o.image_url.replace(" ", "%20"));
-                InputStream input = url.openConnection().getInputStream();
-
-                // On IOException Const.Suit_view keeps its previous value. A stream that does not
-                // decode sets it to null, and then nothing opens.
-                Const.Suit_view = BitmapFactory.decodeStream(input);
+                Const.Suit_view = RestAdapter.getBitmap(url);
 
             } catch (IOException e1) {
                 System.out.println(e1);
@@ -307,9 +310,7 @@ public class FragmentOnlinesuit1 extends Fragment {
         } else {
             try {
                 URL url = new URL(sharedPref.getBaseUrl() + "/upload/" + o.image_upload.replace(" ", "%20"));
-                InputStream input = url.openConnection().getInputStream();
-
-                Const.Suit_view = BitmapFactory.decodeStream(input);
+                Const.Suit_view = RestAdapter.getBitmap(url);
             } catch (IOException e1) {
                 System.out.println(e1);
             }
@@ -419,10 +420,15 @@ public class FragmentOnlinesuit1 extends Fragment {
 
             @Override
             public void onFailure(Call<CallbackWallpaper> call, Throwable t) {
-                // On a network failure, cached rows for the current order are shown; the failed
-                // view appears only if that cache is empty.
+                // On a network failure of page 1, cached rows for the current order are shown; the
+                // failed view appears only if that cache is empty. A later page would append the
+                // whole table again after the rows shown, so it fails as a page.
                 swipeProgress(false);
-                loadDataFromDatabase(call, page_no);
+                if (page_no > 1) {
+                    if (!call.isCanceled()) onFailRequest(page_no);
+                } else {
+                    loadDataFromDatabase(call, page_no);
+                }
             }
 
         });
@@ -490,6 +496,10 @@ public class FragmentOnlinesuit1 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A tap's pending timer would open the item from a detached page.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         swipeProgress(false);
         // Only a call that has been enqueued is cancelled.
         if (callbackCall != null && callbackCall.isExecuted()) {

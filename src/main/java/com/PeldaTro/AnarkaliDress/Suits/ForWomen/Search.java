@@ -2,7 +2,6 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -24,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -246,6 +246,13 @@ public class Search extends AppCompatActivity {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    // As when no ad is loaded: the item opens and another load
+                                    // starts.
+                                    mInterstitialAd = null;
+                                    hideKeyboard();
+                                    addBgItem(position);
+                                    addialog.cancel();
+                                    initInterstitialAd();
                                 }
 
                                 @Override
@@ -449,16 +456,20 @@ public class Search extends AppCompatActivity {
             if (item.type.equals("url")) {
                 try {
                     URL newurl = new URL(item.image_url.replace(" ", "%20"));
-                    Const.background_view = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.background_view = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } else {
                 try {
                     URL newurl = new URL(sharedPref.getBaseUrl() + "/upload/" + item.image_upload.replace(" ", "%20"));
-                    Const.background_view = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.background_view = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
             if (Const.inclick == 1) {
@@ -474,16 +485,20 @@ public class Search extends AppCompatActivity {
             if (item.type.equals("url")) {
                 try {
                     URL newurl = new URL(item.image_url.replace(" ", "%20"));
-                    Const.background_view = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.background_view = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } else {
                 try {
                     URL newurl = new URL(sharedPref.getBaseUrl() + "/upload/" + item.image_upload.replace(" ", "%20"));
-                    Const.background_view = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.background_view = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
             if (Const.inclick == 1) {
@@ -499,16 +514,20 @@ public class Search extends AppCompatActivity {
             if (item.type.equals("url")) {
                 try {
                     URL newurl = new URL(item.image_url.replace(" ", "%20"));
-                    Const.frame = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.frame = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } else {
                 try {
                     URL newurl = new URL(sharedPref.getBaseUrl() + "/upload/" + item.image_upload.replace(" ", "%20"));
-                    Const.frame = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.frame = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
             if (Const.inclick == 1) {
@@ -524,16 +543,20 @@ public class Search extends AppCompatActivity {
             if (item.type.equals("url")) {
                 try {
                     URL newurl = new URL(item.image_url.replace(" ", "%20"));
-                    Const.frame = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.frame = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } else {
                 try {
                     URL newurl = new URL(sharedPref.getBaseUrl() + "/upload/" + item.image_upload.replace(" ", "%20"));
-                    Const.frame = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                    Const.frame = RestAdapter.getBitmap(newurl);
                 } catch (IOException e) {
                     System.out.println(e);
+                    Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
             if (Const.inclick == 1) {
@@ -549,9 +572,11 @@ public class Search extends AppCompatActivity {
             try {
                 URL newurl = item.type.equals("url") ? new URL(item.image_url.replace(" ", "%20"))
                         : new URL(sharedPref.getBaseUrl() + "/upload/" + item.image_upload.replace(" ", "%20"));
-                Const.Suit_view = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+                Const.Suit_view = RestAdapter.getBitmap(newurl);
             } catch (IOException e) {
                 System.out.println(e);
+                Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+                return;
             }
             if (Const.suitval == 1) {
                 Const.suitval = 0;
@@ -582,6 +607,10 @@ public class Search extends AppCompatActivity {
     }
 
     private void requestListPostApi(final int page_no) {
+        // A newer request replaces the one still running, so no late reply mixes into its list.
+        if (callbackCall != null) {
+            callbackCall.cancel();
+        }
         callbackCall = RestAdapter.createAPI(sharedPref.getBaseUrl()).getSearch(
                 page_no, 10,
                 edt_search.getText().toString(), flag_type,
@@ -600,8 +629,18 @@ public class Search extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<CallbackWallpaper> call, Throwable t) {
+                // A cancelled call was replaced by a newer request, or the screen is gone.
+                if (call.isCanceled()) {
+                    return;
+                }
                 swipeProgress(false);
-                loadDataFromDatabase(call, page_no);
+                // Only page 1 falls back to the cached table; a later page would append the whole
+                // table again after the rows shown.
+                if (page_no > 1) {
+                    onFailRequest(page_no);
+                } else {
+                    loadDataFromDatabase(call, page_no);
+                }
             }
 
         });
@@ -650,6 +689,10 @@ public class Search extends AppCompatActivity {
 
 
     public void requestAction(final int page_no) {
+        // The list is about to change, so a reply still due for the old one is dropped.
+        if (callbackCall != null) {
+            callbackCall.cancel();
+        }
         showFailedView(false, "");
         showNoItemView(false);
         if (page_no == 1) {
@@ -664,6 +707,10 @@ public class Search extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A tap's pending timer would open the item from a finished screen.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         swipeProgress(false);
         if (callbackCall != null && callbackCall.isExecuted()) {
             callbackCall.cancel();

@@ -2,7 +2,6 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.StrictMode;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,8 +16,6 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         spsh = this;
-        // The lists download a tapped picture on the main thread, which the app permits.
-        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         setContentView(R.layout.activity_splash);
         startActivity(new Intent(this, MainActivity.class));
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.PeldaTro.AnarkaliDress.Suits.ForWomen.databases.sqlite.DBHelper;
 import com.PeldaTro.AnarkaliDress.Suits.ForWomen.model.Wallpaper;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.ApiServer;
 
@@ -71,5 +73,24 @@ public class FavoriteTest {
         assertEquals(0, tab.items.size());
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.lyt_no_item).getVisibility());
         assertFalse(MainActivity.fav.isLiked());
+    }
+
+    @Test
+    public void gatedTapOpensWhenTheAdFailsToShowAndNotAfterLeaving() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Wallpaper liked = new Wallpaper();
+        liked.image_id = "1";
+        liked.image_name = "Rose Landscape Bg 1";
+        liked.image_upload = "lb.png";
+        liked.type = "upload";
+        liked.category_id = "1";
+        new DBHelper(RuntimeEnvironment.getApplication()).addOneFavorite(liked);
+        Favorite favorite = Robolectric.buildActivity(Favorite.class).setup().get();
+        Host.idle(100);
+        FragmentFavlb tab = OnlineTest.find(favorite.getSupportFragmentManager(), FragmentFavlb.class);
+        assertEquals(landView.class.getName(), OnlineTest.tapWithAdThatFailsToShow(favorite, tab,
+                OnlineTest.row(OnlineTest.list(tab), 0, R.id.lyt_parent)).getComponent().getClassName());
+        Host.idle(100);
+        OnlineTest.tapAndLeave(favorite, OnlineTest.row(OnlineTest.list(tab), 0, R.id.lyt_parent));
     }
 }

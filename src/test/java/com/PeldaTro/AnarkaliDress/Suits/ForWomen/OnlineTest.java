@@ -1,11 +1,14 @@
 package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +17,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.PeldaTro.AnarkaliDress.Suits.ForWomen.callbacks.CallbackWallpaper;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ApiServer;
 
@@ -139,6 +144,40 @@ public class OnlineTest {
         landframes editor = Robolectric.buildActivity(landframes.class, next).setup().get();
         assertSame(Const.frame, EditorTest.bitmap(landframes.mBenzImage));
         assertSame(Const.old_bitmap, EditorTest.bitmap(editor.findViewById(R.id.img)));
+    }
+
+    /** A gated tap (the first) on the row while the screen's loaded ad fails to show: the item opens. */
+    static Intent tapWithAdThatFailsToShow(Activity activity, Object screen, View row) throws Exception {
+        Const.Adcount = 0;
+        Host.giveAdThatFailsToShow(screen);
+        row.performClick();
+        Host.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A gated tap on the row, then the activity goes before the loading dialog's 700 ms: nothing opens. */
+    static void tapAndLeave(Activity activity, View row) {
+        Const.Adcount = 0;
+        row.performClick();
+        Host.idle(100);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+        Host.idle(1000);
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void gatedTapOpensWhenTheAdFailsToShowAndNotAfterLeaving() throws Exception {
+        MainActivity main = onlineTab(2);
+        FragmentOnlinelf fragment = find(main.getSupportFragmentManager(), FragmentOnlinelf.class);
+        Host.waitFor(() -> fragment.items.size() == 10);
+        Host.idle(100);
+        assertEquals(landframes.class.getName(), tapWithAdThatFailsToShow(main, fragment,
+                row(list(fragment), 0, R.id.lyt_parent)).getComponent().getClassName());
+        tapAndLeave(main, row(list(fragment), 0, R.id.lyt_parent));
     }
 
     @Test

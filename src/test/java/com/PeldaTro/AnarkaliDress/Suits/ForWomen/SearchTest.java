@@ -89,4 +89,34 @@ public class SearchTest {
         assertEquals(CamActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(Const.Suit_view);
     }
+
+    @Test
+    public void typingOnShowsOnlyTheLastTextsResults() throws Exception {
+        Search search = Robolectric.buildActivity(Search.class,
+                new Intent().putExtra("Name", "Portrait Bg")).setup().get();
+        EditText text = search.findViewById(R.id.et_search);
+        text.setText("rose");
+        text.setText("bg 1");
+        Host.waitFor(() -> search.items.size() >= 4);
+        // Time for any further reply to arrive.
+        Thread.sleep(500);
+        Host.idle(100);
+        assertEquals(4, search.items.size());
+        for (Wallpaper w : search.items) {
+            assertTrue(w.image_name, w.image_name.toLowerCase().contains("bg 1"));
+        }
+    }
+
+    @Test
+    public void gatedTapOpensWhenTheAdFailsToShowAndNotAfterLeaving() throws Exception {
+        Search search = Robolectric.buildActivity(Search.class,
+                new Intent().putExtra("Name", "Portrait Bg")).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("bg 1");
+        Host.waitFor(() -> search.items.size() == 4);
+        Host.idle(100);
+        RecyclerView rv = search.findViewById(R.id.recyclerView);
+        assertEquals(ColorsView.class.getName(), OnlineTest.tapWithAdThatFailsToShow(search, search,
+                OnlineTest.row(rv, 0, R.id.lyt_parent)).getComponent().getClassName());
+        OnlineTest.tapAndLeave(search, OnlineTest.row(rv, 0, R.id.lyt_parent));
+    }
 }

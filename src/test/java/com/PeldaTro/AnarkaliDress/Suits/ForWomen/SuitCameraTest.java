@@ -173,4 +173,19 @@ public class SuitCameraTest {
         assertFalse(view.drawing);
         assertEquals(new Point(10, 50), FreeCropView.points.get(13));
     }
+
+    @Test
+    public void onlineSuitGatedTapOpensWhenTheAdFailsToShowAndNotAfterLeaving() throws Exception {
+        // The launcher screen, which the suit list's bundled tab reads, and its start of the home screen.
+        shadowOf(Robolectric.setupActivity(SplashActivity.class)).getNextStartedActivity();
+        offSuitActivity suits = Robolectric.buildActivity(offSuitActivity.class).setup().get();
+        suits.findViewById(R.id.on).performClick();
+        OnlineTest.layout(suits);
+        FragmentOnlinesuit1 online = OnlineTest.find(suits.getSupportFragmentManager(), FragmentOnlinesuit1.class);
+        Host.waitFor(() -> online.items.size() > 0);
+        Host.idle(100);
+        assertEquals(CamActivity.class.getName(), OnlineTest.tapWithAdThatFailsToShow(suits, online,
+                OnlineTest.row(OnlineTest.list(online), 0, R.id.lyt_parent)).getComponent().getClassName());
+        OnlineTest.tapAndLeave(suits, OnlineTest.row(OnlineTest.list(online), 0, R.id.lyt_parent));
+    }
 }

@@ -1,5 +1,14 @@
 package com.PeldaTro.AnarkaliDress.Suits.ForWomen.rests;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.net.URL;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -32,6 +41,34 @@ public class RestAdapter {
                 .client(httpClient)
                 .build();
         return retrofit.create(ApiInterface.class);
+    }
+
+    /**
+     * Downloads and decodes the picture at url on a worker thread, as the main thread may not use
+     * the network, and waits for it. Null if the data is no picture.
+     */
+    public static Bitmap getBitmap(URL url) throws IOException {
+        FutureTask<Bitmap> download = new FutureTask<>(() -> {
+            try (InputStream input = url.openConnection().getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
+        });
+        new Thread(download).start();
+        try {
+            return download.get();
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof IOException) {
+                throw (IOException) e.getCause();
+            }
+            if (e.getCause() instanceof Error) {
+                throw (Error) e.getCause();
+            }
+            throw (RuntimeException) e.getCause();
+        } catch (InterruptedException e) {
+            download.cancel(true);
+            Thread.currentThread().interrupt();
+            throw new InterruptedIOException();
+        }
     }
 
 }
