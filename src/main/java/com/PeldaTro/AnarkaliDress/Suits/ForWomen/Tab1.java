@@ -56,7 +56,8 @@ public class Tab1 extends Fragment {
     private Dialog dialog1;
     private final int REQU_ACCOUNT = 112;
     /**
-     * Static, so each new view of this fragment replaces the reference other classes read.
+     * Static, so each new view of this fragment replaces the reference other classes read, and
+     * onDestroyView clears its own.
      */
     public static RecyclerView m_Recycler7;
     public static FloatingActionButton searchbtn;
@@ -151,10 +152,34 @@ public class Tab1 extends Fragment {
                         if (Const.inclick == 0 && Const.old_bitmap != null) {
                             MainActivity.mainlayout.setVisibility(View.VISIBLE);
                         }
+                        // The adapter shows the button only on a scroll; a list whose end is on
+                        // screen gets no scroll, so the button comes back here.
+                        if (!view.findViewById(R.id.onrecycler_view3).canScrollVertically(1)) {
+                            searchbtn.setVisibility(View.VISIBLE);
+                        }
                     }
                 }, 6000);
             }
         });
+    }
+
+    /**
+     * A pending ad-gate timer would open its background from a detached fragment, so it stops
+     * here. The statics are cleared only while they still hold this view's, so a newer view's
+     * stay.
+     */
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (m_Recycler7 == getView().findViewById(R.id.onrecycler_view3)) {
+            m_Recycler7 = null;
+        }
+        if (searchbtn == getView().findViewById(R.id.searchbtn)) {
+            searchbtn = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -297,13 +322,17 @@ public class Tab1 extends Fragment {
                         @Override
                         public void onFinish() {
                             // With an ad loaded, the background opens only after the ad is
-                            // dismissed. With none, it opens at once and a fresh ad is requested.
+                            // dismissed or has failed to show. With none, it opens at once and a
+                            // fresh ad is requested.
                             if (mInterstitialAd != null) {
                                 mInterstitialAd.show(getActivity());
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                                        mInterstitialAd = null;
+                                        addBgItem(k2);
+                                        addialog.cancel();
+                                        initInterstitialAd();
                                     }
 
                                     @Override

@@ -91,6 +91,10 @@ public class bgs_ofline_applovinload
         // Every element of movies must be a newMovie, or this cast throws.
         final newMovie menuItem = (newMovie) this.movies.get(position);
         context = viewHolder.imageView.getContext();
+        // Tag and id are the bound item's from the start, so a recycled holder never reports the
+        // item it showed before, whether or not its new image has loaded.
+        viewHolder.itemView.setTag(menuItem.getImageLink());
+        viewHolder.itemView.setId(menuItem.getId());
         // No request is made once SplashActivity.spsh is destroyed, so a recycled holder keeps
         // whatever image it showed before.
         if (!SplashActivity.spsh.isDestroyed()) {
@@ -105,11 +109,7 @@ public class bgs_ofline_applovinload
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                    // Tag and id are set only after a successful load. A failed load leaves a
-                    // previously recycled tag, or none.
                     viewHolder.imageView.setVisibility(View.VISIBLE);
-                    viewHolder.itemView.setTag(menuItem.getImageLink());
-                    viewHolder.itemView.setId(menuItem.getId());
                     // Returning false lets Glide still put the drawable into the ImageView.
                     return false;
                 }
@@ -125,7 +125,7 @@ public class bgs_ofline_applovinload
 
     @Override
     public void onClick(final View v) {
-        // The tag is only set once the image has loaded
+        // The tag is set when the item is bound
         if (this.mOnItemClickListener != null && v.getTag() != null) {
             // The tag is unboxed to int, so getImageLink must return an Integer such as a drawable
             // resource id. A String tag throws here.

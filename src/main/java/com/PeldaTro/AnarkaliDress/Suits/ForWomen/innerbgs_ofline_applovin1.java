@@ -114,6 +114,9 @@ public class innerbgs_ofline_applovin1
         this.getItemViewType(position);
         final newMovie menuItem = (newMovie) this.movies.get(position);
         context = viewHolder.imageView.getContext();
+        // The bound item's tag and id, before its image loads: a recycled holder reports this item.
+        viewHolder.itemView.setTag(menuItem.getImageLink());
+        viewHolder.itemView.setId(menuItem.getId());
         // Binding to the view's context ties the request to the screen that shows the list.
         Glide.with(context).load(menuItem.getImageLink()).addListener(new RequestListener<Drawable>() {
             @Override
@@ -124,8 +127,6 @@ public class innerbgs_ofline_applovin1
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 viewHolder.imageView.setVisibility(View.VISIBLE);
-                viewHolder.itemView.setTag(menuItem.getImageLink());
-                viewHolder.itemView.setId(menuItem.getId());
                 return false;
             }
         }).placeholder(R.drawable.ic_transparent).into(viewHolder.imageView);
@@ -138,7 +139,7 @@ public class innerbgs_ofline_applovin1
 
     @Override
     public void onClick(final View v) {
-        // The tag is only set once the image has loaded
+        // The tag is set when the item is bound
         if (this.mOnItemClickListener != null && v.getTag() != null) {
             // The tag is unboxed to int, so getImageLink must return an Integer here.
             this.mOnItemClickListener.onItemClick(v, (int) v.getTag(), v.getId());

@@ -203,7 +203,8 @@ public class inneroffbgActivity extends AppCompatActivity {
         });
 
         // Refresh only rebinds the existing list. The spinner stops at once, and the GIF is hidden
-        // after 6 seconds. The search button is hidden here and is not shown again in this method.
+        // after 6 seconds. The search button is hidden meanwhile; the adapter shows it only on a
+        // scroll, so a list whose end is on screen gets it back with the GIF's end.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -217,6 +218,9 @@ public class inneroffbgActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         gifimg.setVisibility(View.GONE);
+                        if (!m_Recycler5.canScrollVertically(1)) {
+                            findViewById(R.id.searchbtn).setVisibility(View.VISIBLE);
+                        }
                     }
                 }, 6000);
             }
@@ -254,6 +258,18 @@ public class inneroffbgActivity extends AppCompatActivity {
         mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
         offlinebg_views();
         movies = new ArrayList<>();
+    }
+
+    /**
+     * The static search button is cleared only while it is still this screen's, so a newer
+     * screen's stays.
+     */
+    @Override
+    protected void onDestroy() {
+        if (searchbtn == findViewById(R.id.searchbtn)) {
+            searchbtn = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -372,8 +388,9 @@ public class inneroffbgActivity extends AppCompatActivity {
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
-                                    // The background is applied only once the ad is closed,
-                                    // because addBgItem finishes this activity.
+                                    // The background is applied only once the ad is closed (or
+                                    // has failed to show), because addBgItem finishes this
+                                    // activity.
                                     addBgItem(resourceId);
                                     addialog.cancel();
 
@@ -390,7 +407,10 @@ public class inneroffbgActivity extends AppCompatActivity {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-
+                                    mInterstitialAd = null;
+                                    addBgItem(resourceId);
+                                    addialog.cancel();
+                                    initInterstitialAd();
                                 }
                             });
 

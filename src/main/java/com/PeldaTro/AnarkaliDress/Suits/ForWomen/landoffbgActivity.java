@@ -218,7 +218,11 @@ public class landoffbgActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         gifimg.setVisibility(View.GONE);
-
+                        // The adapter shows the button only on a scroll; a list whose end is on
+                        // screen gets no scroll, so the button comes back here.
+                        if (!m_Recycler5.canScrollVertically(1)) {
+                            findViewById(R.id.searchbtn).setVisibility(View.VISIBLE);
+                        }
                     }
                 }, 6000);
             }
@@ -265,6 +269,18 @@ public class landoffbgActivity extends AppCompatActivity {
     }
 
 
+
+    /**
+     * The static search button is cleared only while it is still this screen's, so a newer
+     * screen's stays.
+     */
+    @Override
+    protected void onDestroy() {
+        if (searchbtn == findViewById(R.id.searchbtn)) {
+            searchbtn = null;
+        }
+        super.onDestroy();
+    }
 
     /**
      * Each call builds a new request. A successful load replaces mInterstitialAd, and a failed one
@@ -383,13 +399,16 @@ public class landoffbgActivity extends AppCompatActivity {
                                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                                        mInterstitialAd = null;
+                                        addBgItem(id);
+                                        addialog.cancel();
+                                        initInterstitialAd();
                                     }
 
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // The background is applied only after the user closes the
-                                        // ad.
+                                        // ad, or once it has failed to show.
                                         addBgItem(id);
                                         addialog.cancel();
                                     }

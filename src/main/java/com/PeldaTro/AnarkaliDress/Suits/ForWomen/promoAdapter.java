@@ -160,6 +160,10 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
 		@Override
 		public void onClick(final View v) {
 			int position = getAdapterPosition();
+			// No position while the list is being updated or the row is detached: no row to open.
+			if (position == RecyclerView.NO_POSITION) {
+				return;
+			}
 			// The genre field is used as the link to open.
 			addurl = movies.get(position).getMovieGenre();
 

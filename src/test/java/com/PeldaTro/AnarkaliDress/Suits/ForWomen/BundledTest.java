@@ -1,9 +1,11 @@
 package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.view.View;
@@ -20,12 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BundledTest {
     private ApiServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -37,7 +42,8 @@ public class BundledTest {
         Const.frame = null;
         Const.background_view = null;
         server = Host.startServer();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         OnlineTest.layout(main);
     }
 
@@ -67,6 +73,31 @@ public class BundledTest {
         assertNotSame(first, Const.frame);
         assertSame(Const.frame, EditorTest.bitmap(ColorsView1.mBenzImage));
         assertSame(Const.old_bitmap, EditorTest.bitmap(portrait.findViewById(R.id.img)));
+    }
+
+    @Test
+    public void aLoadedAdThatFailsToShowStillOpensTheTappedBackground() throws Exception {
+        List<Class<? extends Fragment>> tabs = Arrays.asList(Tab1.class, Tab2.class);
+        List<Class<? extends EditorActivity>> editors = Arrays.asList(ColorsView.class, landView.class);
+        for (int i = 0; i < 2; i++) {
+            Const.Adcount = 0;
+            Host.giveAdThatFailsToShow(OnlineTest.find(main.getSupportFragmentManager(), tabs.get(i)));
+            EditorTest.tap(main, view(tabs.get(i), R.id.onrecycler_view3), 0);
+            EditorTest.next(main, editors.get(i));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+    }
+
+    @Test
+    public void closingTheTabsBeforeTheAdGateTimerEndsOpensNothing() {
+        for (Class<? extends Fragment> tab : Arrays.asList(Tab1.class, Tab2.class)) {
+            Const.Adcount = 0;
+            RecyclerView rv = view(tab, R.id.onrecycler_view3);
+            rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        controller.destroy();
+        Host.idle(1000);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** Scrolls a short list to one end, idling between steps as a fling would. */

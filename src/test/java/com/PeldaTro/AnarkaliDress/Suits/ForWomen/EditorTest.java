@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ApiServer;
 
@@ -56,7 +58,7 @@ public class EditorTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    /** Taps a grid row once its picture has loaded (the adapters tag a row only then). */
+    /** Taps a grid row once it is bound (the adapters tag a row then). */
     static void tap(Activity host, RecyclerView grid, int position) throws InterruptedException {
         OnlineTest.layout(host);
         View row = grid.findViewHolderForAdapterPosition(position).itemView;
@@ -110,6 +112,48 @@ public class EditorTest {
         assertSame(Const.background_view, bitmap(landView.mBenzImage));
         assertFalse(landView.colorclick);
         assertTrue(landView.flip.isEnabled() && landView.bgblur.isEnabled());
+    }
+
+    /** Picks row 1 of the editor's picker while the picker holds a loaded ad that fails to show. */
+    private static void pickAsTheAdFailsToShow(Class<? extends Activity> editorType, Class<? extends Activity> pickerType) throws Exception {
+        Const.Adcount = 0;
+        Activity editor = Robolectric.buildActivity(editorType).setup().get();
+        editor.findViewById(R.id.bgs).performClick();
+        Activity picker = next(editor, pickerType);
+        Host.giveAdThatFailsToShow(picker);
+        tap(picker, picker.findViewById(R.id.onrecycler_view1), 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void pickersApplyTheBackgroundWhenALoadedAdFailsToShow() throws Exception {
+        Bitmap first = Const.background_view;
+        pickAsTheAdFailsToShow(ColorsView.class, inneroffbgActivity.class);
+        assertNotSame(first, Const.background_view);
+        assertSame(Const.background_view, bitmap(ColorsView.mBenzImage));
+        first = Const.background_view;
+        pickAsTheAdFailsToShow(landView.class, landoffbgActivity.class);
+        assertNotSame(first, Const.background_view);
+        assertSame(Const.background_view, bitmap(landView.mBenzImage));
+    }
+
+    @Test
+    public void aRowRecycledToAnotherPictureOpensThatPictureBeforeItLoads() throws Exception {
+        Robolectric.setupActivity(SplashActivity.class);
+        Echo echo = Robolectric.buildActivity(Echo.class).setup().get();
+        echo.findViewById(R.id.bgs).performClick();
+        echooffbgActivity picker = next(echo, echooffbgActivity.class);
+        RecyclerView grid = picker.findViewById(R.id.recycler_view);
+        ImageView top = grid.getChildAt(0).findViewById(R.id.item_sticker);
+        // The first row's picture arrives, cropped to its view (the placeholder is smaller).
+        Host.waitFor(() -> bitmap(top).getHeight() == top.getHeight());
+        // The first rows' holders are bound anew for the last rows; one is tapped before its
+        // picture arrives.
+        grid.scrollBy(0, 5000);
+        grid.findViewHolderForAdapterPosition(9).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        assertTrue(Const.background_view.sameAs(BitmapFactory.decodeResource(picker.getResources(), R.drawable.walls110)));
     }
 
     @Test
