@@ -40,6 +40,12 @@ class CamCountDownTimer(
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.d("TAG", "The ad failed to show.")
+                        // Move on as with no ad, and request a new one for the next finish.
+                        activity.mInterstitialAd = null
+                        activity.updateViewsearch(activity, activity.actname!!, androidId)
+                        activity.startActivity(Intent(activity.applicationContext, SuitEraseActivity::class.java))
+                        dialog.cancel()
+                        activity.initInterstitialAd()
                     }
 
                     override fun onAdShowedFullScreenContent() {

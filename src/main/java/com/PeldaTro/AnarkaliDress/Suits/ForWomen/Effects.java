@@ -45,6 +45,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -68,8 +69,8 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
         public Bitmap loadImage(String name, Object arg) {
             Bitmap result = null;
 
-            try {
-                result = BitmapFactory.decodeStream(getAssets().open(name));
+            try (InputStream stream = getAssets().open(name)) {
+                result = BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 // asset missing or unreadable: no bitmap
             }
@@ -103,7 +104,7 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
 
     public Effects() {
         // While the finger is down, the GL surface turns fully transparent, showing the view
-        // beneath it for comparison. Lifting the finger restores alpha 1.
+        // beneath it for comparison. Lifting the finger, or a cancelled touch, restores alpha 1.
         onCompareTouchListener = (v, motionEvent) -> {
             int action = motionEvent.getAction();
             switch (action) {
@@ -111,6 +112,7 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
                     mainimg.getGLSurfaceView().setAlpha(0);
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     mainimg.getGLSurfaceView().setAlpha(1);
                     return false;
             }
@@ -256,7 +258,11 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                                    // Saving goes on as with no ad, and another ad is requested.
+                                    mInterstitialAd = null;
+                                    new SaveFilterAsBitmap().execute();
+                                    addialog.cancel();
+                                    initInterstitialAd();
                                 }
 
                                 // The ad is cleared and a new one requested as soon as it shows,
@@ -410,11 +416,13 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 OutputStream fos = resolver.openOutputStream(imageUri);
 
-                // PNG is lossless, so the quality value 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.show();
+                // PNG is lossless, so the quality value 100 has no effect on the output. Success is
+                // shown only when the picture was written.
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
+                }
 
                 fos.flush();
                 fos.close();
@@ -438,10 +446,11 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
 
                 try {
                     FileOutputStream f = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
-                    Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
-                    toast.setGravity(Gravity.CENTER, 0, 0);
-                    toast.show();
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, f)) {
+                        Toast toast = Toast.makeText(this, "Saved Successfully..", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
+                    }
 
                     f.flush();
                     f.close();
@@ -588,11 +597,14 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This saves mainimg's current bitmap straight away, without the GL render step
-                // that the download button uses.
-                imgsave();
-                dialog.cancel();
-                finish();
+                // As with the download button, the filtered GL result becomes the source and is
+                // saved; the renderer may hand it back on its own thread.
+                mainimg.saveGLSurfaceViewAsBitmap(bitmap -> runOnUiThread(() -> {
+                    mainimg.setImageSource(bitmap);
+                    imgsave();
+                    dialog.cancel();
+                    finish();
+                }));
             }
         });
         dialogButton1.setOnClickListener(new View.OnClickListener() {

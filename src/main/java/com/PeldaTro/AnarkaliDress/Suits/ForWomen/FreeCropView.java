@@ -121,6 +121,9 @@ public class FreeCropView extends View implements View.OnTouchListener {
 
         canvas.drawBitmap(originalImage, 0, 0, null);
 
+        // The pinch zoom scales the picture and its outline about the view's centre.
+        canvas.save();
+        canvas.scale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         canvas.drawBitmap(sourceBitmap, 0, 0, strokePaint);
 
         path = new Path();
@@ -149,6 +152,7 @@ public class FreeCropView extends View implements View.OnTouchListener {
         }
 
         canvas.drawPath(path, strokePaint);
+        canvas.restore();
 
         Log.d("path: " + path, "path: " + path);
     }
@@ -167,13 +171,13 @@ public class FreeCropView extends View implements View.OnTouchListener {
         p.x = (int) event.getX();
         p.y = (int) event.getY();
 
-        if (event.getAction() == MotionEvent.ACTION_MOVE) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE || !drawing) {
             if (drawing) {
                 if (started) {
                     if (isCloseTo(firstPoint, p)) {
                         points.add(firstPoint);
                         drawing = false;
-                        FreeCropView.canClose();
+                        finished = FreeCropView.canClose();
                     } else {
                         // The bounds check uses raw view coordinates, with no offset or scale
                         // applied.
@@ -193,7 +197,8 @@ public class FreeCropView extends View implements View.OnTouchListener {
                     started = true;
                 }
             } else {
-                // Once the outline is closed, moves go to the pinch-zoom detector.
+                // Once the outline is closed, every event goes to the pinch-zoom detector, which
+                // needs the whole gesture (downs and ups too).
                 scaleDetector.onTouchEvent(event);
             }
         }
@@ -201,11 +206,11 @@ public class FreeCropView extends View implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             lastPoint = p;
             // Lifting the finger with more than 12 points closes the outline back to firstPoint.
-            // Drawing then stops, and later moves go to the scale detector.
+            // Drawing then stops, and later events go to the scale detector.
             if (drawing && points.size() > 12 && !isCloseTo(firstPoint, lastPoint)) {
                 drawing = false;
                 points.add(firstPoint);
-                FreeCropView.canClose();
+                finished = FreeCropView.canClose();
             }
         }
 

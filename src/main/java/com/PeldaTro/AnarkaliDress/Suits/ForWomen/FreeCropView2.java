@@ -123,6 +123,9 @@ public class FreeCropView2 extends View implements View.OnTouchListener {
         int bitmapHeight = bitmap.getHeight();
         Log.d("matrix: "+matrix, "matrix: "+matrix);
         canvas.drawBitmap(bitmap, 0, 0, null);
+        // The pinch zoom scales the picture and its outline about the view's centre.
+        canvas.save();
+        canvas.scale(scaleFactor, scaleFactor, getWidth() / 2f, getHeight() / 2f);
         canvas.drawBitmap(sourceBitmap, 0, 0, strokePaint);
 
         path = new Path();
@@ -149,6 +152,7 @@ public class FreeCropView2 extends View implements View.OnTouchListener {
             }
         }
         canvas.drawPath(path, strokePaint);
+        canvas.restore();
         Log.d("path: "+path, "path: "+path);
     }
 
@@ -180,7 +184,7 @@ public class FreeCropView2 extends View implements View.OnTouchListener {
                         if (isNearPoint(startPoint, latestPoint)) {
                             points.add(startPoint);           //Adding start point to point list
                             drawing = false;            // Toggling to ROI selection mode
-                            boolean closed = isPathClosed();
+                            cropFinished = isPathClosed();
                         }
                           else if(latestPoint.x <= imageWidth && latestPoint.y <= imageHeight) {
                             // Incessently adding points to point list while drawing
@@ -199,10 +203,17 @@ public class FreeCropView2 extends View implements View.OnTouchListener {
                     scaleDetector.onTouchEvent(event);
                 }
                 break;
+            default:
+                // Once the outline is closed, the pinch detector needs the whole gesture, not
+                // only its moves.
+                if (!drawing) {
+                    scaleDetector.onTouchEvent(event);
+                }
+                break;
         }
         invalidate();
-        // ACTION_UP is handled outside the switch. Lifting near the start adds nothing here,
-        // because closing at the start is done in ACTION_MOVE.
+        // ACTION_UP closes the outline outside the switch. Lifting near the start adds nothing
+        // here, because closing at the start is done in ACTION_MOVE.
         if (eventAction == MotionEvent.ACTION_UP) {
             lastPoint = latestPoint;
             if (drawing) {
@@ -210,7 +221,7 @@ public class FreeCropView2 extends View implements View.OnTouchListener {
                 if ((points.size() > 12) && (!isNearPoint(startPoint, lastPoint))) {
                     drawing = false;                        // Toggling to ROI selection mode
                     points.add(startPoint);                 // Adding starting point to pointList
-                    boolean closed = isPathClosed();
+                    cropFinished = isPathClosed();
                 }
             }
         }

@@ -51,9 +51,9 @@ public class SuitEraseActivity extends AppCompatActivity {
 
     /**
      * The pixels of source inside the closed path through points, cropped to the path's bounds
-     * and transparent outside it. FreeCropView draws the bitmap unscaled at (0, 0), so its touch
-     * points are bitmap coordinates. Returns null for fewer than three points or a path outside
-     * the bitmap.
+     * and transparent outside it. FreeCropView draws the bitmap at (0, 0), unscaled while the path
+     * is traced (its pinch zoom works only once the path is closed), so its touch points are bitmap
+     * coordinates. Returns null for fewer than three points or a path outside the bitmap.
      */
     static Bitmap cutOut(Bitmap source, List<Point> points) {
         if (points == null || points.size() < 3) {

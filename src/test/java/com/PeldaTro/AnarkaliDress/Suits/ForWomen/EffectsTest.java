@@ -115,6 +115,16 @@ public class EffectsTest {
     }
 
     @Test
+    public void adThatFailsToShowStillSaves() throws Exception {
+        Host.giveAdThatFailsToShow(effects);
+        effects.findViewById(R.id.dwlad).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Host.waitFor(() -> Const.finalimg != null);
+        assertSavedPicture();
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void overlayPicturesLoadThroughEffectsCallback() {
         effects.findViewById(R.id.boverlay).performClick();
         RecyclerView list = effects.findViewById(R.id.recycler_view_overlay);

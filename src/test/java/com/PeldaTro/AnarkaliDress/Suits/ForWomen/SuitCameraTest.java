@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraManager;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.ApiServer;
 
@@ -172,5 +176,67 @@ public class SuitCameraTest {
         touch(view, MotionEvent.ACTION_UP, 130, 50);
         assertFalse(view.drawing);
         assertEquals(new Point(10, 50), FreeCropView.points.get(13));
+    }
+
+    @Test
+    public void adThatFailsToShowAfterCaptureStillOpensTheCutOut() throws Exception {
+        CamActivity cam = Robolectric.buildActivity(CamActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CamActivity.class)).setup().get();
+        Host.giveAdThatFailsToShow(cam);
+        cam.findViewById(R.id.take_picture).performClick();
+        Dialog capturing = ShadowDialog.getLatestDialog();
+        Host.idle(2000);
+        assertEquals(new ComponentName(cam, SuitEraseActivity.class),
+                shadowOf(cam).getNextStartedActivity().getComponent());
+        assertFalse(capturing.isShowing());
+    }
+
+    /** One or two fingers on a horizontal line through (200, 200), the first span / 2 left of it. */
+    private static void fingers(View v, int action, int count, int span) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = 200 + (i == 0 ? -span : span) / 2f;
+            at[i].y = 200;
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, count, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    /** What the view draws, as Robolectric's canvas describes it. */
+    private static String drawn(View v) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888));
+        v.draw(canvas);
+        return shadowOf(canvas).getDescription();
+    }
+
+    @Test
+    public void closedOutlineIsFinishedAndPinchZoomsIt() {
+        Bitmap shot = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        FreeCropView view = new FreeCropView(RuntimeEnvironment.getApplication(), shot);
+        view.layout(0, 0, 400, 400);
+        for (int x = 10; x <= 130; x += 10) {
+            touch(view, MotionEvent.ACTION_MOVE, x, 50);
+        }
+        assertFalse(view.getBooleanValue());
+        touch(view, MotionEvent.ACTION_UP, 130, 50);
+        assertTrue(view.getBooleanValue());
+
+        // Each pinch spreads the fingers from 200 to 300 px; the gesture starts past the slop, at
+        // 240 px, so it zooms by 300 / 240 = 1.25, and the second zooms on from the first.
+        assertFalse(drawn(view).contains("scaled"));
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        for (int pinch = 0; pinch < 2; pinch++) {
+            fingers(view, MotionEvent.ACTION_DOWN, 1, 200);
+            fingers(view, MotionEvent.ACTION_POINTER_DOWN | second, 2, 200);
+            for (int span = 220; span <= 300; span += 20) {
+                fingers(view, MotionEvent.ACTION_MOVE, 2, span);
+            }
+            fingers(view, MotionEvent.ACTION_POINTER_UP | second, 2, 300);
+            fingers(view, MotionEvent.ACTION_UP, 1, 300);
+        }
+        assertTrue(drawn(view).contains("Bitmap (300 x 300) scaled by (1.5625"));
     }
 }

@@ -206,12 +206,11 @@ public class BubbleInputDialog1 extends Dialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
-
         // Hides the keyboard through the field's window token so it does not stay up after the
-        // dialog closes.
+        // dialog closes. The token is gone once the window is removed, so this comes first.
         InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+        super.dismiss();
 
     }
 

@@ -211,11 +211,12 @@ public class BubbleInputDialog2 extends Dialog {
 
     @Override
     public void dismiss() {
-        super.dismiss();
-        // Runs after super.dismiss and uses the input's window token to close the keyboard.
+        // Runs before super.dismiss, while the input still has the window token that closes the
+        // keyboard.
         InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+        super.dismiss();
     }
 
     public void setCompleteCallBack(CompleteCallBack mCompleteCallBack) {
