@@ -153,9 +153,9 @@ public class Tab1 extends Fragment {
                             MainActivity.mainlayout.setVisibility(View.VISIBLE);
                         }
                         // The adapter shows the button only on a scroll; a list whose end is on
-                        // screen gets no scroll, so the button comes back here.
+                        // screen gets no scroll, so this view's button comes back here.
                         if (!view.findViewById(R.id.onrecycler_view3).canScrollVertically(1)) {
-                            searchbtn.setVisibility(View.VISIBLE);
+                            view.findViewById(R.id.searchbtn).setVisibility(View.VISIBLE);
                         }
                     }
                 }, 6000);
