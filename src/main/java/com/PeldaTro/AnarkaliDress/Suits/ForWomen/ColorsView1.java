@@ -13,14 +13,14 @@ import java.util.List;
  * Portrait frame editor: the user's photo, moved by touch, under Const.frame, with text bubbles.
  */
 public class ColorsView1 extends EditorActivity {
-    public static ImageView mBenzImage;
+    public static ImageView mFrame;
     public static List<View> mViews;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_colors_view1, Const.frame, null);
-        mBenzImage = picture;
+        mFrame = picture;
         mViews = views;
     }
 

@@ -14,7 +14,7 @@ public class Const {
     public static Bitmap background_view;
     public static Bitmap frame;
     public static Bitmap Suit_view;
-    public static Bitmap Effects;
+    public static Bitmap effectsimg;
     public static Bitmap finalimg;
 
     // 1 when a list was opened from an editor (inclick) or from the camera (suitval) to replace
@@ -22,9 +22,9 @@ public class Const {
     public static int inclick = 0;
     public static int suitval = 0;
     // The bubble dialogs' case: 0 (set by every editor) drops an empty bubble on Back.
-    public static int taxtval = 0;
+    public static int textval = 0;
     // 1 while the photo is locked.
-    public static int plockked = 0;
+    public static int photolocked = 0;
 
     // Taps counted for the ad gate, which opens on the first tap and every Adcountdisplay-th.
     public static int Adcount = 0;

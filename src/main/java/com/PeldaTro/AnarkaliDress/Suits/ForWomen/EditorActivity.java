@@ -24,7 +24,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * What the editors share: one container (R.id.relAllDraw) holding the picture (R.id.mainimg: a
  * background under the photo, or a frame over it) and the user's photo (R.id.img, moved by
  * touch), the optional buttons R.id.bgs (the editor's picker) and R.id.text (a text bubble), and
- * R.id.save, which draws the container into Const.Effects and opens Effects.
+ * R.id.save, which draws the container into Const.effectsimg and opens Effects.
  */
 public abstract class EditorActivity extends AppCompatActivity {
     protected ViewGroup container;
@@ -81,13 +81,13 @@ public abstract class EditorActivity extends AppCompatActivity {
 
     /**
      * Adds a bubble over the container and opens its dialog; Back on it while empty removes it
-     * (Const.taxtval 0), and a tap on it opens the dialog again.
+     * (Const.textval 0), and a tap on it opens the dialog again.
      */
     protected void addBubble() {
         BubbleTextView1 bubble = newBubble();
         views.add(bubble);
         container.addView(bubble, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        Const.taxtval = 0;
+        Const.textval = 0;
         bubble.setOnClickListener(v -> openBubble(bubble));
         openBubble(bubble);
     }
@@ -150,7 +150,7 @@ public abstract class EditorActivity extends AppCompatActivity {
         }
         Bitmap bitmap = Bitmap.createBitmap(container.getWidth(), container.getHeight(), Bitmap.Config.ARGB_8888);
         container.draw(new Canvas(bitmap));
-        Const.Effects = bitmap;
+        Const.effectsimg = bitmap;
         startActivity(new Intent(this, Effects.class));
     }
 

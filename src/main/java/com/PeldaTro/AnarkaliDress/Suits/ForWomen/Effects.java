@@ -173,9 +173,9 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
         fimg.setColorFilter(getResources().getColor(R.color.imgcolor));
         oimg.setColorFilter(getResources().getColor(R.color.black));
 
-        // Const.Effects must already hold the photo to edit. It is used here and again for the
+        // Const.effectsimg must already hold the photo to edit. It is used here and again for the
         // thumbnails below.
-        mainimg.setImageSource(Const.Effects);
+        mainimg.setImageSource(Const.effectsimg);
 
 
         filters.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -186,8 +186,8 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
 
         // Each filter and overlay preview is rendered from the same 100x100 thumbnail, not from
         // the full image, to keep the lists cheap to build.
-        lstBitmapWithFilter.addAll(FilterFileAsset.getListBitmapFilter(ThumbnailUtils.extractThumbnail(Const.Effects, 100, 100)));
-        lstBitmapWithOverlay.addAll(OverlayFileAsset.getListBitmapOverlayEffect(ThumbnailUtils.extractThumbnail(Const.Effects, 100, 100)));
+        lstBitmapWithFilter.addAll(FilterFileAsset.getListBitmapFilter(ThumbnailUtils.extractThumbnail(Const.effectsimg, 100, 100)));
+        lstBitmapWithOverlay.addAll(OverlayFileAsset.getListBitmapOverlayEffect(ThumbnailUtils.extractThumbnail(Const.effectsimg, 100, 100)));
 
         FilterAdapter adapter = new FilterAdapter(lstBitmapWithFilter, this, getApplicationContext(), Arrays.asList(FilterFileAsset.FILTERS));
         filters.setAdapter(adapter);

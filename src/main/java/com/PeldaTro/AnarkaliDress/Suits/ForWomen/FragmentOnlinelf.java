@@ -291,7 +291,7 @@ public class FragmentOnlinelf extends Fragment {
             }
         }
         // Const.inclick 1 means the list was opened to replace the frame: the bitmap goes straight
-        // into the open editor (showInEditor: landframes.mBenzImage here), the flag is reset, and
+        // into the open editor (showInEditor: landframes.mFrame here), the flag is reset, and
         // this activity closes.
         if (Const.inclick == 1) {
             showInEditor();
@@ -334,7 +334,7 @@ public class FragmentOnlinelf extends Fragment {
     }
 
     protected void showInEditor() {
-        landframes.mBenzImage.setImageBitmap(Const.frame);
+        landframes.mFrame.setImageBitmap(Const.frame);
     }
 
     /**

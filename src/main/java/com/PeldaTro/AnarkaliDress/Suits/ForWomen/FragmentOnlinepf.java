@@ -26,6 +26,6 @@ public class FragmentOnlinepf extends FragmentOnlinelf {
 
     @Override
     protected void showInEditor() {
-        ColorsView1.mBenzImage.setImageBitmap(Const.frame);
+        ColorsView1.mFrame.setImageBitmap(Const.frame);
     }
 }

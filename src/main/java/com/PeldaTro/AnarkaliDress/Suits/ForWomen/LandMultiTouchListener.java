@@ -122,20 +122,20 @@ public class LandMultiTouchListener implements View.OnTouchListener {
         {
             landView.mCurrentEditTextView.setInEdit(false);
         }
-        landView.mBenzfadebar.setVisibility(View.GONE);
-        landView.mBenzimgfadebar.setVisibility(View.VISIBLE);
-        landView.mBenzblurbar.setVisibility(View.GONE);
+        landView.mBgOpacityBar.setVisibility(View.GONE);
+        landView.mPhotoOpacityBar.setVisibility(View.VISIBLE);
+        landView.mBlurBar.setVisibility(View.GONE);
 
         landView.opacityname.setText("Foto Opacity");
         landView.lockname.setText("Photo");
-        // plockked == 1 shows the locked icon; any other value shows it unlocked.
-        if(Const.plockked ==1)
+        // photolocked == 1 shows the locked icon; any other value shows it unlocked.
+        if(Const.photolocked ==1)
         {
-            landView.mBenzbglock.setImageResource(R.drawable.ic_lock_white_24dp);
+            landView.mPhotoLock.setImageResource(R.drawable.ic_lock_white_24dp);
 
         }
         else {
-            landView.mBenzbglock.setImageResource(R.drawable.ic_lock_open_white_24dp);
+            landView.mPhotoLock.setImageResource(R.drawable.ic_lock_open_white_24dp);
         }
     }
 

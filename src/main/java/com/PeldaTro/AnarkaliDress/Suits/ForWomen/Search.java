@@ -473,7 +473,7 @@ public class Search extends AppCompatActivity {
                 }
             }
             if (Const.inclick == 1) {
-                landView.mBenzImage.setImageBitmap(Const.background_view);
+                landView.mBackground.setImageBitmap(Const.background_view);
                 Const.inclick = 0;
                 finish();
             } else {
@@ -502,7 +502,7 @@ public class Search extends AppCompatActivity {
                 }
             }
             if (Const.inclick == 1) {
-                ColorsView.mBenzImage.setImageBitmap(Const.background_view);
+                ColorsView.mBackground.setImageBitmap(Const.background_view);
                 Const.inclick = 0;
                 finish();
             } else {
@@ -531,7 +531,7 @@ public class Search extends AppCompatActivity {
                 }
             }
             if (Const.inclick == 1) {
-                landframes.mBenzImage.setImageBitmap(Const.frame);
+                landframes.mFrame.setImageBitmap(Const.frame);
                 Const.inclick = 0;
                 finish();
             } else {
@@ -560,7 +560,7 @@ public class Search extends AppCompatActivity {
                 }
             }
             if (Const.inclick == 1) {
-                ColorsView1.mBenzImage.setImageBitmap(Const.frame);
+                ColorsView1.mFrame.setImageBitmap(Const.frame);
                 Const.inclick = 0;
                 finish();
             } else {

@@ -59,7 +59,7 @@ public class echooffbgActivity extends AppCompatActivity {
     final Context context = this;
     int mNoOfColumns;
     private LinearLayout imgBack;
-    private Bitmap mBenzDag_fr;
+    private Bitmap mBlurredBackground;
     private TextView txtTitle;
     private RecyclerView m_Recycler1;
     private RecyclerView online_Recycler;

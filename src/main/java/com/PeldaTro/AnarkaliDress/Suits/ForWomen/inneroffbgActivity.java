@@ -462,12 +462,12 @@ public class inneroffbgActivity extends AppCompatActivity {
      * pick (FragmentOnlinepb) goes the same way.
      */
     static void showBackground() {
-        ColorsView.mBenzDag_fr = null;
-        ColorsView.mBenzImage.setBackgroundResource(R.drawable.none1);
-        ColorsView.mBenzImage.setImageBitmap(Const.background_view);
+        ColorsView.mBlurredBackground = null;
+        ColorsView.mBackground.setBackgroundResource(R.drawable.none1);
+        ColorsView.mBackground.setImageBitmap(Const.background_view);
 
-        ColorsView.b3.setEnabled(true);
-        ColorsView.b3.setAlpha(0.5f);
+        ColorsView.flip.setEnabled(true);
+        ColorsView.flip.setAlpha(0.5f);
 
         ColorsView.bgblur.setEnabled(true);
         ColorsView.bgblur.setAlpha((float) 1);

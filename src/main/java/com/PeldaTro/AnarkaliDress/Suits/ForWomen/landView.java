@@ -21,23 +21,23 @@ import java.util.List;
 
 /**
  * Landscape background editor: Const.background_view with the user's photo over it, moved by
- * LandMultiTouchListener. The bars set the background's opacity (mBenzfadebar), the photo's
- * (mBenzimgfadebar) or the background's blur (mBenzblurbar); the lock keeps the photo still, flip
+ * LandMultiTouchListener. The bars set the background's opacity (mBgOpacityBar), the photo's
+ * (mPhotoOpacityBar) or the background's blur (mBlurBar); the lock keeps the photo still, flip
  * mirrors it, and text bubbles and stickers go over both. landoffbgActivity replaces the
  * background through the static views.
  */
 public class landView extends EditorActivity {
-    public static ImageView mBenzImage;
-    public static ImageView mBenzImg1;
+    public static ImageView mBackground;
+    public static ImageView mPhoto;
     public static List<View> mViews;
     public static StickerView mCurrentView;
     public static BubbleTextView2 mCurrentEditTextView;
-    public static SeekBar mBenzfadebar;
-    public static SeekBar mBenzimgfadebar;
-    public static SeekBar mBenzblurbar;
+    public static SeekBar mBgOpacityBar;
+    public static SeekBar mPhotoOpacityBar;
+    public static SeekBar mBlurBar;
     public static TextView opacityname;
     public static TextView lockname;
-    public static ImageView mBenzbglock;
+    public static ImageView mPhotoLock;
     public static View flip;
     public static View bgblur;
     public static boolean colorclick;
@@ -46,32 +46,32 @@ public class landView extends EditorActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.activity_land_view, Const.background_view, landoffbgActivity.class);
-        mBenzImage = picture;
-        mBenzImg1 = photo;
+        mBackground = picture;
+        mPhoto = photo;
         mViews = views;
         mCurrentView = null;
         mCurrentEditTextView = null;
         colorclick = false;
-        Const.plockked = 0;
-        mBenzfadebar = findViewById(R.id.opacity);
-        mBenzimgfadebar = findViewById(R.id.imgopacity);
-        mBenzblurbar = findViewById(R.id.blurseek);
+        Const.photolocked = 0;
+        mBgOpacityBar = findViewById(R.id.opacity);
+        mPhotoOpacityBar = findViewById(R.id.imgopacity);
+        mBlurBar = findViewById(R.id.blurseek);
         opacityname = findViewById(R.id.opacityname);
         lockname = findViewById(R.id.lockname);
-        mBenzbglock = findViewById(R.id.bglock);
+        mPhotoLock = findViewById(R.id.bglock);
         flip = findViewById(R.id.flip);
         bgblur = findViewById(R.id.bgblur);
 
-        mBenzfadebar.setOnSeekBarChangeListener(new Bar(() -> mBenzImage.setAlpha(mBenzfadebar.getProgress() / 100f)));
-        mBenzimgfadebar.setOnSeekBarChangeListener(new Bar(() -> mBenzImg1.setAlpha(mBenzimgfadebar.getProgress() / 100f)));
-        mBenzblurbar.setOnSeekBarChangeListener(new Bar(() -> blurPicture(mBenzblurbar.getProgress())));
+        mBgOpacityBar.setOnSeekBarChangeListener(new Bar(() -> mBackground.setAlpha(mBgOpacityBar.getProgress() / 100f)));
+        mPhotoOpacityBar.setOnSeekBarChangeListener(new Bar(() -> mPhoto.setAlpha(mPhotoOpacityBar.getProgress() / 100f)));
+        mBlurBar.setOnSeekBarChangeListener(new Bar(() -> blurPicture(mBlurBar.getProgress())));
         // A tap on the background (around the photo) brings back the background's bar.
-        mBenzImage.setOnClickListener(v -> showBar(mBenzfadebar, "Bg Opacity"));
-        bgblur.setOnClickListener(v -> showBar(mBenzblurbar, "Blur"));
+        mBackground.setOnClickListener(v -> showBar(mBgOpacityBar, "Bg Opacity"));
+        bgblur.setOnClickListener(v -> showBar(mBlurBar, "Blur"));
         flip.setOnClickListener(v -> flipPhoto());
-        mBenzbglock.setOnClickListener(v -> {
-            Const.plockked = Const.plockked == 1 ? 0 : 1;
-            mBenzbglock.setImageResource(Const.plockked == 1 ? R.drawable.ic_lock_white_24dp : R.drawable.ic_lock_open_white_24dp);
+        mPhotoLock.setOnClickListener(v -> {
+            Const.photolocked = Const.photolocked == 1 ? 0 : 1;
+            mPhotoLock.setImageResource(Const.photolocked == 1 ? R.drawable.ic_lock_white_24dp : R.drawable.ic_lock_open_white_24dp);
         });
         findViewById(R.id.colorbg).setOnClickListener(v -> pickColour(() -> {
             colorclick = true;
@@ -79,10 +79,10 @@ public class landView extends EditorActivity {
             flip.setAlpha(0.3f);
             bgblur.setEnabled(false);
             bgblur.setAlpha(0.3f);
-            showBar(mBenzfadebar, "Bg Opacity");
+            showBar(mBgOpacityBar, "Bg Opacity");
         }));
         findViewById(R.id.stickers).setOnClickListener(v -> pickSticker());
-        showBar(mBenzfadebar, "Bg Opacity");
+        showBar(mBgOpacityBar, "Bg Opacity");
         lockname.setText("Photo");
     }
 
@@ -91,7 +91,7 @@ public class landView extends EditorActivity {
         LandMultiTouchListener touchListener = new LandMultiTouchListener();
         // A locked photo still takes the touch down (it is selected and shows the locked icon, as
         // the listener's code says) but no move, pinch or rotation after it.
-        return (v, event) -> Const.plockked != 1 || event.getActionMasked() == MotionEvent.ACTION_DOWN
+        return (v, event) -> Const.photolocked != 1 || event.getActionMasked() == MotionEvent.ACTION_DOWN
                 ? touchListener.onTouch(v, event) : true;
     }
 
@@ -110,9 +110,9 @@ public class landView extends EditorActivity {
     }
 
     private void showBar(SeekBar bar, String name) {
-        mBenzfadebar.setVisibility(bar == mBenzfadebar ? View.VISIBLE : View.GONE);
-        mBenzimgfadebar.setVisibility(bar == mBenzimgfadebar ? View.VISIBLE : View.GONE);
-        mBenzblurbar.setVisibility(bar == mBenzblurbar ? View.VISIBLE : View.GONE);
+        mBgOpacityBar.setVisibility(bar == mBgOpacityBar ? View.VISIBLE : View.GONE);
+        mPhotoOpacityBar.setVisibility(bar == mPhotoOpacityBar ? View.VISIBLE : View.GONE);
+        mBlurBar.setVisibility(bar == mBlurBar ? View.VISIBLE : View.GONE);
         opacityname.setText(name);
     }
 

@@ -42,7 +42,7 @@ public class landframeActivity extends landoffbgActivity {
     @Override
     protected void addBgItem(int id) {
         Const.frame = BitmapFactory.decodeResource(getResources(), id);
-        landframes.mBenzImage.setImageBitmap(Const.frame);
+        landframes.mFrame.setImageBitmap(Const.frame);
         finish();
     }
 }

@@ -12,17 +12,17 @@ import java.util.List;
 
 /**
  * Landscape frame editor: the user's photo, moved by touch, under Const.frame, with text bubbles;
- * landframeActivity (or the online frames) replaces the frame through mBenzImage.
+ * landframeActivity (or the online frames) replaces the frame through mFrame.
  */
 public class landframes extends EditorActivity {
-    public static ImageView mBenzImage;
+    public static ImageView mFrame;
     public static List<View> mViews;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUp(R.layout.land_frame_view, Const.frame, landframeActivity.class);
-        mBenzImage = picture;
+        mFrame = picture;
         mViews = views;
     }
 

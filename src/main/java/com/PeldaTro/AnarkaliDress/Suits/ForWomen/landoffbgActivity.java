@@ -63,7 +63,7 @@ public class landoffbgActivity extends AppCompatActivity {
     String ADMOB_AD_UNIT_ID;
     private String TAG;
     private String interstiaid;
-    private Bitmap mBenzDag_fr;
+    private Bitmap mBlurredBackground;
     private Button morebgs;
     Button moreimgs;
     Button moreimgs1;
@@ -472,8 +472,8 @@ public class landoffbgActivity extends AppCompatActivity {
      * Puts Const.background_view in landView; an online pick (FragmentOnlinelb) goes the same way.
      */
     static void showBackground() {
-        landView.mBenzImage.setBackgroundResource(R.drawable.none1);
-        landView.mBenzImage.setImageBitmap(Const.background_view);
+        landView.mBackground.setBackgroundResource(R.drawable.none1);
+        landView.mBackground.setImageBitmap(Const.background_view);
         landView.colorclick = false;
         // Flip and blur are re-enabled and made fully opaque once an image background is set.
         landView.flip.setEnabled(true);

@@ -33,8 +33,8 @@ public class BubbleStickerTest {
 
     @Before
     public void setUp() {
-        Const.plockked = 0;
-        Const.taxtval = 0;
+        Const.photolocked = 0;
+        Const.textval = 0;
         Const.bmp_view = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         Const.background_view = Bitmap.createBitmap(80, 50, Bitmap.Config.ARGB_8888);
         editor = Robolectric.buildActivity(landView.class).setup().get();
@@ -54,13 +54,13 @@ public class BubbleStickerTest {
         BubbleInputDialog2.et_bubble_input.setText("x".repeat(51));
         dialog.findViewById(R.id.done).performClick();
         assertTrue(dialog.isShowing());
-        assertEquals("", bubble.getmStr());
+        assertEquals("", bubble.getText());
 
         String text = "Hello " + "x".repeat(44);
         BubbleInputDialog2.et_bubble_input.setText(text);
         dialog.findViewById(R.id.done).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(text, bubble.getmStr());
+        assertEquals(text, bubble.getText());
     }
 
     @Test

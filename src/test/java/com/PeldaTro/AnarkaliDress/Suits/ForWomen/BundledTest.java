@@ -61,7 +61,7 @@ public class BundledTest {
         Const.old_bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         EditorTest.tap(main, view(Tab4.class, R.id.onrecycler_view3), 0);
         landframes land = EditorTest.next(main, landframes.class);
-        assertSame(Const.frame, EditorTest.bitmap(landframes.mBenzImage));
+        assertSame(Const.frame, EditorTest.bitmap(landframes.mFrame));
         assertSame(Const.old_bitmap, EditorTest.bitmap(land.findViewById(R.id.img)));
         assertNull(Const.background_view);
 
@@ -71,7 +71,7 @@ public class BundledTest {
         EditorTest.tap(main, view(Tab3.class, R.id.onrecycler_view3), 0);
         ColorsView1 portrait = EditorTest.next(main, ColorsView1.class);
         assertNotSame(first, Const.frame);
-        assertSame(Const.frame, EditorTest.bitmap(ColorsView1.mBenzImage));
+        assertSame(Const.frame, EditorTest.bitmap(ColorsView1.mFrame));
         assertSame(Const.old_bitmap, EditorTest.bitmap(portrait.findViewById(R.id.img)));
     }
 

@@ -40,8 +40,8 @@ public class EditorTest {
     public void setUp() throws Exception {
         Const.inclick = 0;
         Const.Adcount = 0;
-        Const.plockked = 0;
-        Const.Effects = null;
+        Const.photolocked = 0;
+        Const.effectsimg = null;
         Const.old_bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         Const.old_bitmap.eraseColor(Color.BLUE);
         Const.bmp_view = Const.old_bitmap;
@@ -85,15 +85,15 @@ public class EditorTest {
         Tab2 tab = OnlineTest.find(main.getSupportFragmentManager(), Tab2.class);
         tap(main, tab.getView().findViewById(R.id.onrecycler_view3), 0);
         landView editor = next(main, landView.class);
-        Bitmap first = bitmap(landView.mBenzImage);
+        Bitmap first = bitmap(landView.mBackground);
         assertSame(Const.background_view, first);
-        assertSame(Const.old_bitmap, bitmap(landView.mBenzImg1));
+        assertSame(Const.old_bitmap, bitmap(landView.mPhoto));
 
         editor.findViewById(R.id.bgs).performClick();
         landoffbgActivity picker = next(editor, landoffbgActivity.class);
         tap(picker, picker.findViewById(R.id.onrecycler_view1), 1);
-        assertNotSame(first, bitmap(landView.mBenzImage));
-        assertSame(Const.background_view, bitmap(landView.mBenzImage));
+        assertNotSame(first, bitmap(landView.mBackground));
+        assertSame(Const.background_view, bitmap(landView.mBackground));
         assertFalse(first.sameAs(Const.background_view));
         assertTrue(picker.isFinishing());
 
@@ -109,7 +109,7 @@ public class EditorTest {
         OnlineTest.layout(online);
         OnlineTest.row(OnlineTest.list(page), 0, R.id.lyt_parent).performClick();
         Host.waitFor(online::isFinishing);
-        assertSame(Const.background_view, bitmap(landView.mBenzImage));
+        assertSame(Const.background_view, bitmap(landView.mBackground));
         assertFalse(landView.colorclick);
         assertTrue(landView.flip.isEnabled() && landView.bgblur.isEnabled());
     }
@@ -131,11 +131,11 @@ public class EditorTest {
         Bitmap first = Const.background_view;
         pickAsTheAdFailsToShow(ColorsView.class, inneroffbgActivity.class);
         assertNotSame(first, Const.background_view);
-        assertSame(Const.background_view, bitmap(ColorsView.mBenzImage));
+        assertSame(Const.background_view, bitmap(ColorsView.mBackground));
         first = Const.background_view;
         pickAsTheAdFailsToShow(landView.class, landoffbgActivity.class);
         assertNotSame(first, Const.background_view);
-        assertSame(Const.background_view, bitmap(landView.mBenzImage));
+        assertSame(Const.background_view, bitmap(landView.mBackground));
     }
 
     @Test
@@ -159,27 +159,27 @@ public class EditorTest {
     @Test
     public void touchOnPhotoSwitchesToPhotoOpacity() {
         Robolectric.buildActivity(landView.class).setup();
-        assertEquals(View.VISIBLE, landView.mBenzfadebar.getVisibility());
-        touch(landView.mBenzImg1, MotionEvent.ACTION_DOWN, 5, 5);
-        assertEquals(View.VISIBLE, landView.mBenzimgfadebar.getVisibility());
-        assertEquals(View.GONE, landView.mBenzfadebar.getVisibility());
+        assertEquals(View.VISIBLE, landView.mBgOpacityBar.getVisibility());
+        touch(landView.mPhoto, MotionEvent.ACTION_DOWN, 5, 5);
+        assertEquals(View.VISIBLE, landView.mPhotoOpacityBar.getVisibility());
+        assertEquals(View.GONE, landView.mBgOpacityBar.getVisibility());
         assertEquals("Foto Opacity", landView.opacityname.getText().toString());
     }
 
     @Test
     public void lockedPhotoStaysStillYetATouchSelectsIt() {
         Robolectric.buildActivity(landView.class).setup();
-        View photo = landView.mBenzImg1;
+        View photo = landView.mPhoto;
         landView.bgblur.performClick();
-        landView.mBenzbglock.performClick();
-        assertEquals(1, Const.plockked);
+        landView.mPhotoLock.performClick();
+        assertEquals(1, Const.photolocked);
         touch(photo, MotionEvent.ACTION_DOWN, 5, 5);
         touch(photo, MotionEvent.ACTION_MOVE, 25, 45);
         assertEquals(0f, photo.getTranslationX(), 0f);
         assertEquals(0f, photo.getTranslationY(), 0f);
         assertEquals("Foto Opacity", landView.opacityname.getText().toString());
 
-        landView.mBenzbglock.performClick();
+        landView.mPhotoLock.performClick();
         touch(photo, MotionEvent.ACTION_DOWN, 5, 5);
         touch(photo, MotionEvent.ACTION_MOVE, 25, 45);
         assertEquals(20f, photo.getTranslationX(), 0.01f);
@@ -189,11 +189,11 @@ public class EditorTest {
     @Test
     public void barsSetOpacityAndBlurUntilAColourReplacesThePicture() {
         landView editor = Robolectric.buildActivity(landView.class).setup().get();
-        landView.mBenzimgfadebar.setProgress(40);
-        assertEquals(0.4f, landView.mBenzImg1.getAlpha(), 0.001f);
-        assertEquals(1f, landView.mBenzImage.getAlpha(), 0f);
-        landView.mBenzfadebar.setProgress(70);
-        assertEquals(0.7f, landView.mBenzImage.getAlpha(), 0.001f);
+        landView.mPhotoOpacityBar.setProgress(40);
+        assertEquals(0.4f, landView.mPhoto.getAlpha(), 0.001f);
+        assertEquals(1f, landView.mBackground.getAlpha(), 0f);
+        landView.mBgOpacityBar.setProgress(70);
+        assertEquals(0.7f, landView.mBackground.getAlpha(), 0.001f);
 
         // Left half black, right half white: the blur greys the edge between them.
         Const.background_view.eraseColor(Color.BLACK);
@@ -203,19 +203,19 @@ public class EditorTest {
             }
         }
         landView.bgblur.performClick();
-        assertEquals(View.VISIBLE, landView.mBenzblurbar.getVisibility());
-        landView.mBenzblurbar.setProgress(4);
-        int edge = bitmap(landView.mBenzImage).getPixel(40, 10);
+        assertEquals(View.VISIBLE, landView.mBlurBar.getVisibility());
+        landView.mBlurBar.setProgress(4);
+        int edge = bitmap(landView.mBackground).getPixel(40, 10);
         assertTrue(Color.red(edge) > 0 && Color.red(edge) < 255);
-        assertEquals(Color.BLACK, bitmap(landView.mBenzImage).getPixel(0, 10));
+        assertEquals(Color.BLACK, bitmap(landView.mBackground).getPixel(0, 10));
 
         // A plain colour has nothing to blur: its bar goes with the picture.
         editor.findViewById(R.id.colorbg).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(10);
         assertTrue(landView.colorclick);
-        assertEquals(View.GONE, landView.mBenzblurbar.getVisibility());
-        assertEquals(View.VISIBLE, landView.mBenzfadebar.getVisibility());
+        assertEquals(View.GONE, landView.mBlurBar.getVisibility());
+        assertEquals(View.VISIBLE, landView.mBgOpacityBar.getVisibility());
     }
 
     @Test
@@ -224,8 +224,8 @@ public class EditorTest {
         ColorsView1 editor = Robolectric.buildActivity(ColorsView1.class).setup().get();
         View all = editor.findViewById(R.id.relAllDraw);
         editor.findViewById(R.id.save).performClick();
-        assertEquals(all.getWidth(), Const.Effects.getWidth());
-        assertEquals(all.getHeight(), Const.Effects.getHeight());
+        assertEquals(all.getWidth(), Const.effectsimg.getWidth());
+        assertEquals(all.getHeight(), Const.effectsimg.getHeight());
         next(editor, Effects.class);
     }
 

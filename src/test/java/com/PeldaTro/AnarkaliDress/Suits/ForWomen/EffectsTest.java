@@ -43,8 +43,8 @@ public class EffectsTest {
     @Before
     public void setUp() {
         Const.finalimg = null;
-        Const.Effects = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        Const.Effects.eraseColor(Color.RED);
+        Const.effectsimg = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        Const.effectsimg.eraseColor(Color.RED);
         // Started as an editor's save starts it.
         effects = Robolectric.buildActivity(Effects.class,
                 new Intent(RuntimeEnvironment.getApplication(), Effects.class)).setup().get();
@@ -64,7 +64,7 @@ public class EffectsTest {
         assertEquals("image/png", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertEquals("DCIM/" + AppUtility.photodir, values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         Bitmap png = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
-        assertTrue(png.sameAs(Const.Effects));
+        assertTrue(png.sameAs(Const.effectsimg));
     }
 
     @Test
@@ -91,7 +91,7 @@ public class EffectsTest {
         share screen = Robolectric.buildActivity(share.class, next).setup().get();
         ImageView image = screen.findViewById(R.id.image);
         assertSame(Const.finalimg, ((BitmapDrawable) image.getDrawable()).getBitmap());
-        assertTrue(Const.finalimg.sameAs(Const.Effects));
+        assertTrue(Const.finalimg.sameAs(Const.effectsimg));
 
         screen.findViewById(R.id.shareBtn).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();

@@ -142,7 +142,7 @@ public class OnlineTest {
         });
         assertNotNull(Const.frame);
         landframes editor = Robolectric.buildActivity(landframes.class, next).setup().get();
-        assertSame(Const.frame, EditorTest.bitmap(landframes.mBenzImage));
+        assertSame(Const.frame, EditorTest.bitmap(landframes.mFrame));
         assertSame(Const.old_bitmap, EditorTest.bitmap(editor.findViewById(R.id.img)));
     }
 

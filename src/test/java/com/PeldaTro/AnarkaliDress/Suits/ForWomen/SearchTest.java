@@ -67,7 +67,7 @@ public class SearchTest {
         assertEquals(ColorsView.class.getName(), next.getComponent().getClassName());
         assertNotNull(Const.background_view);
         Robolectric.buildActivity(ColorsView.class, next).setup();
-        assertSame(Const.background_view, ((BitmapDrawable) ColorsView.mBenzImage.getDrawable()).getBitmap());
+        assertSame(Const.background_view, ((BitmapDrawable) ColorsView.mBackground.getDrawable()).getBitmap());
     }
 
     @Test

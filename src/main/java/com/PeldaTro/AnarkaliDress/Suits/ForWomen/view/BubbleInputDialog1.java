@@ -46,7 +46,7 @@ public class BubbleInputDialog1 extends Dialog {
     private LinearLayout font_layer, sizedesc_layer, sizeinc_layer, color_layer, done_layer;
     private Button font, sizeinc, txtcolor, sizedesc;
 
-    public static int tcolor = 0xFF000000;
+    public static int tcolor = Color.BLACK;
     /**
      * Static, so each new dialog overwrites it, and the static getters below read whichever dialog
      * was built last. Calling them before any dialog is constructed throws a NullPointerException.
@@ -111,15 +111,15 @@ public class BubbleInputDialog1 extends Dialog {
         this.bubbleTextView = bubbleTextView;
         // textsize is static, so the last bubble bound here sets it for every dialog.
         textsize = bubbleTextView.getTextSize();
-        if (defaultStr.equals(bubbleTextView.getmStr())) {
+        if (defaultStr.equals(bubbleTextView.getText())) {
             et_bubble_input.setText("");
             et_bubble_input.setTextSize(26f);
-            et_bubble_input.setTextColor(0xff000000);
+            et_bubble_input.setTextColor(Color.BLACK);
             fonttype = Typeface.createFromAsset(mContext.getAssets(), "fonts/akaDora.ttf");
             et_bubble_input.setTypeface(fonttype);
         } else {
-            et_bubble_input.setText(bubbleTextView.getmStr());
-            et_bubble_input.setSelection(bubbleTextView.getmStr().length());
+            et_bubble_input.setText(bubbleTextView.getText());
+            et_bubble_input.setSelection(bubbleTextView.getText().length());
             et_bubble_input.setTextSize(bubbleTextView.getTextSize());
             et_bubble_input.setTextColor(bubbleTextView.getTextColor());
             et_bubble_input.setTypeface(bubbleTextView.getTypeface());
@@ -144,7 +144,7 @@ public class BubbleInputDialog1 extends Dialog {
         et_bubble_input = (EditText) findViewById(R.id.et_bubble_input);
         et_bubble_input.requestFocus();
 
-        LinearLayout cclr2 = (LinearLayout) findViewById(R.id.close);
+        LinearLayout closelayout = (LinearLayout) findViewById(R.id.close);
         LinearLayout fontlayout = (LinearLayout) findViewById(R.id.font);
         LinearLayout colorlayout = (LinearLayout) findViewById(R.id.color);
         LinearLayout donelayout = (LinearLayout) findViewById(R.id.done);
@@ -160,7 +160,7 @@ public class BubbleInputDialog1 extends Dialog {
         });
 
 
-        cclr2.setOnClickListener(new View.OnClickListener() {
+        closelayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -221,7 +221,7 @@ public class BubbleInputDialog1 extends Dialog {
     private void done() {
 
         // More than 50 characters shows a toast and keeps the dialog open.
-        if (Integer.valueOf(et_bubble_input.getText().toString().length()) > 50) {
+        if (et_bubble_input.getText().toString().length() > 50) {
             android.widget.Toast.makeText(mContext, mContext.getString(R.string.over_text_limit), android.widget.Toast.LENGTH_SHORT).show();
         } else {
             // With no callback set, Done does nothing and the dialog stays open.
@@ -243,7 +243,7 @@ public class BubbleInputDialog1 extends Dialog {
                 new AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onOk(AmbilWarnaDialog dialog, int color) {
-                        changeBackgroundColor(color);
+                        changeTextColor(color);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class BubbleInputDialog1 extends Dialog {
 
     }
 
-    private void changeBackgroundColor(int color) {
+    private void changeTextColor(int color) {
         et_bubble_input.setTextColor(color);
     }
 
@@ -291,23 +291,23 @@ public class BubbleInputDialog1 extends Dialog {
     public void onBackPressed() {
         dismiss();
 
-        // When Const.taxtval is 0, a bubble still holding empty text is removed both from
-        // ColorsView1.mViews and from the parent of ColorsView1.mBenzImage, so an unfilled bubble
+        // When Const.textval is 0, a bubble still holding empty text is removed both from
+        // ColorsView1.mViews and from the parent of ColorsView1.mFrame, so an unfilled bubble
         // is discarded on Back.
-        if (Const.taxtval == 1) {
+        if (Const.textval == 1) {
             System.out.println("tab1");
 
-            if (bubbleTextView.getmStr().equals("")) {
+            if (bubbleTextView.getText().equals("")) {
 
             }
 
-        } else if (Const.taxtval == 0) {
+        } else if (Const.textval == 0) {
             System.out.println("tab2");
 
-            if (bubbleTextView.getmStr().equals("")) {
+            if (bubbleTextView.getText().equals("")) {
 
                 ColorsView1.mViews.remove(bubbleTextView);
-                ((ViewGroup) ColorsView1.mBenzImage.getParent()).removeView(bubbleTextView);
+                ((ViewGroup) ColorsView1.mFrame.getParent()).removeView(bubbleTextView);
 
             }
 

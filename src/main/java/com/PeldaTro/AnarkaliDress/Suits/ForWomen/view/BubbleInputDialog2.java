@@ -117,7 +117,7 @@ public class BubbleInputDialog2 extends Dialog {
         // textsize is static and shared by every instance of this dialog.
         textsize=bubbleTextView.getTextSize();
 
-        if (defaultStr.equals(bubbleTextView.getmStr())) {
+        if (defaultStr.equals(bubbleTextView.getText())) {
             et_bubble_input.setText("");
             et_bubble_input.setTextSize(26);
             et_bubble_input.setTextColor(Color.BLACK);
@@ -125,8 +125,8 @@ public class BubbleInputDialog2 extends Dialog {
             et_bubble_input.setTypeface(fonttype);
 
         } else {
-            et_bubble_input.setText(bubbleTextView.getmStr());
-            et_bubble_input.setSelection(bubbleTextView.getmStr().length());
+            et_bubble_input.setText(bubbleTextView.getText());
+            et_bubble_input.setSelection(bubbleTextView.getText().length());
             et_bubble_input.setTextSize(bubbleTextView.getTextSize());
             et_bubble_input.setTextColor(bubbleTextView.getTextColor());
             et_bubble_input.setTypeface(bubbleTextView.getTypeface());
@@ -227,7 +227,7 @@ public class BubbleInputDialog2 extends Dialog {
 
         // Up to 50 characters are accepted. At 51 or more only a toast appears and the dialog
         // stays open.
-        if(Integer.valueOf(et_bubble_input.getText().toString().length()) > 50)
+        if(et_bubble_input.getText().toString().length() > 50)
         {
             Toast.makeText(mContext, mContext.getString(R.string.over_text_limit), Toast.LENGTH_SHORT).show();
         }
@@ -245,10 +245,8 @@ public class BubbleInputDialog2 extends Dialog {
     }
 
     private void changeTextEntityColor() {
-        int tcolor;
         // The picker starts from the static tcolor, which this class never changes, not from the
         // current text colour.
-        tcolor=BubbleInputDialog2.tcolor;
         AmbilWarnaDialog color = new AmbilWarnaDialog(mContext, tcolor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
             public void onCancel(AmbilWarnaDialog dialog) {
@@ -258,7 +256,7 @@ public class BubbleInputDialog2 extends Dialog {
 
             @Override
             public void onOk(AmbilWarnaDialog dialog, int col) {
-                changeBackgroundColor(col);
+                changeTextColor(col);
             }
 
         });
@@ -267,7 +265,7 @@ public class BubbleInputDialog2 extends Dialog {
         color.show();
     }
 
-    private void changeBackgroundColor(int col) {
+    private void changeTextColor(int col) {
         // Sets the text colour of the input, not a background.
         et_bubble_input.setTextColor(col);
     }
@@ -318,23 +316,23 @@ public class BubbleInputDialog2 extends Dialog {
         dismiss();
 
         // Only mode 0 changes anything, and mode 1 just logs.
-        if(Const.taxtval==1)
+        if(Const.textval==1)
         {
             System.out.println("tab1");
-                if(bubbleTextView.getmStr().equals(""))
+                if(bubbleTextView.getText().equals(""))
                 {
                 }
         }
-        else if(Const.taxtval==0)
+        else if(Const.textval==0)
         {
             System.out.println("tab2");
             // an untouched empty bubble is removed from the canvas
-            if(bubbleTextView.getmStr().equals(""))
+            if(bubbleTextView.getText().equals(""))
             {
-                // Removes the bubble both from the list and from the parent of mBenzImg1, so the
+                // Removes the bubble both from the list and from the parent of mPhoto, so the
                 // list and the layout stay in step.
                 landView.mViews.remove(bubbleTextView);
-                ((ViewGroup) landView.mBenzImg1.getParent()).removeView(bubbleTextView);
+                ((ViewGroup) landView.mPhoto.getParent()).removeView(bubbleTextView);
             }
         }
     }

@@ -18,7 +18,7 @@ import android.view.ViewConfiguration;
  * BubbleTextView2 and BubbleTextView3 are the same view for their own dialogs.
  */
 public class BubbleTextView1 extends View {
-    private String mStr = "";
+    private String mText = "";
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int pad;
@@ -39,13 +39,13 @@ public class BubbleTextView1 extends View {
     }
 
     public void setText(String text) {
-        mStr = text;
+        mText = text;
         requestLayout();
         invalidate();
     }
 
-    public String getmStr() {
-        return mStr;
+    public String getText() {
+        return mText;
     }
 
     public void setTextColor(int color) {
@@ -79,7 +79,7 @@ public class BubbleTextView1 extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        int w = (int) Math.ceil(textPaint.measureText(mStr)) + 2 * pad;
+        int w = (int) Math.ceil(textPaint.measureText(mText)) + 2 * pad;
         int h = (int) Math.ceil(fm.descent - fm.ascent) + 2 * pad;
         setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
     }
@@ -88,14 +88,14 @@ public class BubbleTextView1 extends View {
     private RectF textBounds() {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
-        float hw = textPaint.measureText(mStr) / 2 + pad / 2f, hh = (fm.descent - fm.ascent) / 2 + pad / 2f;
+        float hw = textPaint.measureText(mText) / 2 + pad / 2f, hh = (fm.descent - fm.ascent) / 2 + pad / 2f;
         return new RectF(cx - hw, cy - hh, cx + hw, cy + hh);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
-        canvas.drawText(mStr, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, textPaint);
+        canvas.drawText(mText, getWidth() / 2f, getHeight() / 2f - (fm.ascent + fm.descent) / 2, textPaint);
         if (inEdit) {
             canvas.drawRect(textBounds(), framePaint);
         }
