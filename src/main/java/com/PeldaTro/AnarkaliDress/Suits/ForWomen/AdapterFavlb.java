@@ -254,7 +254,7 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * After an unlike in a favourites list: clears the adapter and reloads the favourites of
      * favoriteType() from "tbl_favorite", shows the empty view when none remain and recreates
-     * MainActivity.flb. The online lists override it to keep their list as it is.
+     * MainActivity.instance. The online lists override it to keep their list as it is.
      */
     protected void reloadFavorites() {
         resetListData();
@@ -263,7 +263,7 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (allFavorite.size() == 0) {
             showNoFavorites();
         }
-        MainActivity.flb.recreate();
+        MainActivity.instance.recreate();
     }
 
     /**

@@ -241,7 +241,7 @@ public class FragmentFavpf extends Fragment {
     }
 
     private void addBgItem(int position) {
-        MainActivity.flb.recreate();
+        MainActivity.instance.recreate();
         // The item is read before the list is reset and reloaded below, so position refers to the
         // list the user clicked.
         final Wallpaper p = items.get(position);

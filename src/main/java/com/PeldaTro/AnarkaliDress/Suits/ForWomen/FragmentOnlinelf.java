@@ -124,11 +124,11 @@ public class FragmentOnlinelf extends Fragment {
                 gifimg.setVisibility(View.VISIBLE);
                 // This page's own button: the static field holds that of the newest online page.
                 root_view.findViewById(R.id.searchbtn).setVisibility(View.GONE);
-                // mainlayout is hidden only when inclick is 0 and old_bitmap exists, and the
+                // photoView is hidden only when inclick is 0 and old_bitmap exists, and the
                 // delayed task restores it under the same condition.
                 if (Const.inclick==0) {
                     if (Const.old_bitmap != null) {
-                        MainActivity.mainlayout.setVisibility(View.GONE);
+                        MainActivity.photoView.setVisibility(View.GONE);
                     }
                 }
                 FragmentOnlinelf.this.adapterWallpaper.resetListData();
@@ -142,7 +142,7 @@ public class FragmentOnlinelf extends Fragment {
                         gifimg.setVisibility(View.GONE);
                         if (Const.inclick==0) {
                             if (Const.old_bitmap != null) {
-                                MainActivity.mainlayout.setVisibility(View.VISIBLE);
+                                MainActivity.photoView.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -398,7 +398,7 @@ public class FragmentOnlinelf extends Fragment {
 
     private void requestListPostApi(final int page_no) {
 
-        this.callbackCall = RestAdapter.createAPI(this.sharedPref.getBaseUrl()).getCategoryDetails(page_no, 10, categoryId(), this.filter, this.order, MainActivity.flb.getString(R.string.app_name1));
+        this.callbackCall = RestAdapter.createAPI(this.sharedPref.getBaseUrl()).getCategoryDetails(page_no, 10, categoryId(), this.filter, this.order, MainActivity.instance.getString(R.string.app_name1));
         this.callbackCall.enqueue(new Callback<CallbackWallpaper>() {
             public void onResponse(Call<CallbackWallpaper> call, Response<CallbackWallpaper> response) {
                 CallbackWallpaper resp = response.body();

@@ -28,24 +28,24 @@ import java.util.List;
 /**
  * The home screen: the bundled (MainTab2) and online (MainTab3) backgrounds and frames as two
  * tabs, buttons to the suits (offSuitActivity) and the echo editor (Echo), the favourites star
- * (fav) and the user's photo (mainlayout, shown while Const.old_bitmap exists). Back asks to leave
+ * (fav) and the user's photo (photoView, shown while Const.old_bitmap exists). Back asks to leave
  * in a dialog that lists the promotions of assets/promotions.json.
  */
 public class MainActivity extends AppCompatActivity {
-    public static MainActivity flb;
+    public static MainActivity instance;
     public static LikeButton fav;
-    public static ImageView mainlayout;
+    public static ImageView photoView;
     private DBHelper dbHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Set first: restored fragments may read flb.
-        flb = this;
+        // Set first: restored fragments may read instance.
+        instance = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         dbHelper = new DBHelper(this);
         fav = findViewById(R.id.button_wall_fav);
-        mainlayout = findViewById(R.id.mainlayout);
+        photoView = findViewById(R.id.mainlayout);
 
         CustomTabLayout tabLayout = findViewById(R.id.tabLayout);
         ViewPager viewPager = findViewById(R.id.view_pager);
@@ -76,10 +76,10 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         fav.setLiked(dbHelper.getAllFavoritescount());
         if (Const.old_bitmap != null) {
-            mainlayout.setImageBitmap(Const.old_bitmap);
-            mainlayout.setVisibility(View.VISIBLE);
+            photoView.setImageBitmap(Const.old_bitmap);
+            photoView.setVisibility(View.VISIBLE);
         } else {
-            mainlayout.setVisibility(View.GONE);
+            photoView.setVisibility(View.GONE);
         }
     }
 

@@ -17,7 +17,7 @@ public class Moviea {
         return imageLink;
     }
 
-    public String getMovieGenre() {
+    public String getLink() {
         return genre;
     }
 }

@@ -138,7 +138,7 @@ public class Search extends AppCompatActivity {
 
                 gifimg.setVisibility(View.VISIBLE);
                 if (Const.inclick == 0 && Const.old_bitmap != null) {
-                    MainActivity.mainlayout.setVisibility(View.GONE);
+                    MainActivity.photoView.setVisibility(View.GONE);
                 }
                 adapterWallpaper.resetListData();
                 requestAction(1);
@@ -148,7 +148,7 @@ public class Search extends AppCompatActivity {
                     public void run () {
                         gifimg.setVisibility(View.GONE);
                         if (Const.inclick == 0 && Const.old_bitmap != null) {
-                            MainActivity.mainlayout.setVisibility(View.VISIBLE);
+                            MainActivity.photoView.setVisibility(View.VISIBLE);
                         }
                     }
                 }, 6000);

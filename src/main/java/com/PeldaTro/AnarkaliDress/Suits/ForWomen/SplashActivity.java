@@ -6,16 +6,16 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The launcher screen: opens MainActivity and stays beneath it, so spsh is not destroyed while
+ * The launcher screen: opens MainActivity and stays beneath it, so instance is not destroyed while
  * the app's screens show (bgs_ofline_applovinload checks it).
  */
 public class SplashActivity extends AppCompatActivity {
-    public static SplashActivity spsh;
+    public static SplashActivity instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        spsh = this;
+        instance = this;
         setContentView(R.layout.activity_splash);
         startActivity(new Intent(this, MainActivity.class));
     }

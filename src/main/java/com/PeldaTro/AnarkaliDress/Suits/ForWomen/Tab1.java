@@ -46,20 +46,20 @@ public class Tab1 extends Fragment {
     private GifImageView gifimg;
     private bgs_ofline_applovin2 bg_ofline2;
     private final List<Object> mRecyclerViewItems2 = new ArrayList<>();
-    int[] FileNameStrings2 = {R.drawable.walls61, R.drawable.walls62, R.drawable.walls63, R.drawable.walls64, R.drawable.walls65, R.drawable.walls66,
+    int[] drawableIds = {R.drawable.walls61, R.drawable.walls62, R.drawable.walls63, R.drawable.walls64, R.drawable.walls65, R.drawable.walls66,
             R.drawable.walls67, R.drawable.walls68, R.drawable.walls69, R.drawable.walls70,
             R.drawable.walls71, R.drawable.walls72, R.drawable.walls73, R.drawable.walls74, R.drawable.walls75,
             R.drawable.walls76, R.drawable.walls77, R.drawable.walls78, R.drawable.walls79, R.drawable.walls80
     };
 
-    private newMovie menustckbg;
+    private newMovie item;
     private Dialog dialog1;
     private final int REQU_ACCOUNT = 112;
     /**
      * Static, so each new view of this fragment replaces the reference other classes read, and
      * onDestroyView clears its own.
      */
-    public static RecyclerView m_Recycler7;
+    public static RecyclerView recyclerView;
     public static FloatingActionButton searchbtn;
     private InterstitialAd mInterstitialAd;
     private CountDownTimer countDownTimer;
@@ -85,25 +85,24 @@ public class Tab1 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         initInterstitialAd();
-        m_Recycler7 = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
+        recyclerView = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        m_Recycler7.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(mLayoutManager);
         // No detached views are cached beyond the recycled pool, so items scrolled back are always
         // rebound.
-        m_Recycler7.setItemViewCacheSize(0);
-        // The local shadows the static: below, searchbtn is this view's button, which
-        // setSearchbtn also stores where this tab's adapter looks for it.
-        FloatingActionButton searchbtn = setSearchbtn((FloatingActionButton) view.findViewById(R.id.searchbtn));
+        recyclerView.setItemViewCacheSize(0);
+        // setSearchbtn also stores this view's button where this tab's adapter looks for it.
+        FloatingActionButton searchButton = setSearchbtn(view.findViewById(R.id.searchbtn));
         gifimg = (GifImageView) view.findViewById(R.id.gifimg);
 
-        m_Recycler7.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.VISIBLE);
         // Filled before the adapter is built, so the adapter receives all twenty items.
         loadImages2();
-        bg_ofline2 = newAdapter(m_Recycler7, mRecyclerViewItems2);
+        bg_ofline2 = newAdapter(recyclerView, mRecyclerViewItems2);
         offlinebg_gallery();
 
-        searchbtn.setOnClickListener(new View.OnClickListener() {
+        searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), Search.class);
@@ -116,7 +115,7 @@ public class Tab1 extends Fragment {
             }
         });
 
-        m_Recycler7.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -130,11 +129,11 @@ public class Tab1 extends Fragment {
             @Override
             public void onRefresh() {
                 gifimg.setVisibility(View.VISIBLE);
-                searchbtn.setVisibility(View.GONE);
-                // MainActivity.mainlayout hides only when inclick is 0 and an old bitmap exists.
+                searchButton.setVisibility(View.GONE);
+                // MainActivity.photoView hides only when inclick is 0 and an old bitmap exists.
                 // The delayed task re-checks the same condition 6000 ms later before showing it.
                 if (Const.inclick == 0 && Const.old_bitmap != null) {
-                    MainActivity.mainlayout.setVisibility(View.GONE);
+                    MainActivity.photoView.setVisibility(View.GONE);
                 }
 
                 // Clearing first makes loadImages2 rebuild the full set instead of appending.
@@ -150,7 +149,7 @@ public class Tab1 extends Fragment {
                     public void run() {
                         gifimg.setVisibility(View.GONE);
                         if (Const.inclick == 0 && Const.old_bitmap != null) {
-                            MainActivity.mainlayout.setVisibility(View.VISIBLE);
+                            MainActivity.photoView.setVisibility(View.VISIBLE);
                         }
                         // The adapter shows the button only on a scroll; a list whose end is on
                         // screen gets no scroll, so this view's button comes back here.
@@ -173,8 +172,8 @@ public class Tab1 extends Fragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (m_Recycler7 == getView().findViewById(R.id.onrecycler_view3)) {
-            m_Recycler7 = null;
+        if (recyclerView == getView().findViewById(R.id.onrecycler_view3)) {
+            recyclerView = null;
         }
         if (searchbtn == getView().findViewById(R.id.searchbtn)) {
             searchbtn = null;
@@ -227,15 +226,15 @@ public class Tab1 extends Fragment {
      */
     private void loadImages2() {
 
-        if (mRecyclerViewItems2.size() >= FileNameStrings2.length) {
+        if (mRecyclerViewItems2.size() >= drawableIds.length) {
             mRecyclerViewItems2.clear();
         }
 
-        for (int i = 0; i < FileNameStrings2.length; ++i) {
-            int k = FileNameStrings2[i];
+        for (int i = 0; i < drawableIds.length; ++i) {
+            int k = drawableIds[i];
             Log.d("contdada " + i, "k:asasas " + k);
-            menustckbg = new newMovie(i, "Bgs", k, k);
-            mRecyclerViewItems2.add(menustckbg);
+            item = new newMovie(i, "Bgs", k, k);
+            mRecyclerViewItems2.add(item);
         }
     }
 
@@ -243,7 +242,7 @@ public class Tab1 extends Fragment {
      * The adapter must be set before initEvent registers its click listener.
      */
     private void offlinebg_gallery() {
-        m_Recycler7.setAdapter(bg_ofline2);
+        recyclerView.setAdapter(bg_ofline2);
         initEvent();
     }
 
@@ -293,8 +292,7 @@ public class Tab1 extends Fragment {
         bg_ofline2.setOnItemClickListener(new bgs_ofline_applovin2.OnRecyclerViewItemClickListener() {
 
             @Override
-            public void onItemClick(View view, final int resId, int position) {
-                final int k2 = resId;
+            public void onItemClick(View view, final int resId, int id) {
                 // Counts taps across the app. An ad is tried on the first tap and on each multiple
                 // of Const.Adcountdisplay: with 3, taps 1, 3, 6 and 9. Tap 1 never reaches the
                 // modulo, but later taps throw ArithmeticException if Adcountdisplay is 0.
@@ -330,7 +328,7 @@ public class Tab1 extends Fragment {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         mInterstitialAd = null;
-                                        addBgItem(k2);
+                                        addBgItem(resId);
                                         addialog.cancel();
                                         initInterstitialAd();
                                     }
@@ -345,13 +343,13 @@ public class Tab1 extends Fragment {
 
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        addBgItem(k2);
+                                        addBgItem(resId);
                                         addialog.cancel();
                                     }
                                 });
 
                             } else {
-                                addBgItem(k2);
+                                addBgItem(resId);
                                 addialog.cancel();
                                 initInterstitialAd();
                             }
@@ -360,7 +358,7 @@ public class Tab1 extends Fragment {
                     countDownTimer.start();
                     addialog.show();
                 } else {
-                    addBgItem(k2);
+                    addBgItem(resId);
                 }
             }
         });

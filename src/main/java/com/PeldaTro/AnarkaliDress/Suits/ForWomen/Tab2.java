@@ -47,14 +47,14 @@ public class Tab2 extends Fragment {
     private GifImageView gifimg;
     private bgs_ofline_applovin3 bg_ofline2;
     private final List<Object> mRecyclerViewItems2 = new ArrayList<>();
-    int[] FileNameStrings2 = {R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104, R.drawable.walls105, R.drawable.walls106,
+    int[] drawableIds = {R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104, R.drawable.walls105, R.drawable.walls106,
             R.drawable.walls107, R.drawable.walls108, R.drawable.walls109, R.drawable.walls110,
             R.drawable.walls111, R.drawable.walls112, R.drawable.walls113, R.drawable.walls114, R.drawable.walls115,
             R.drawable.walls116, R.drawable.walls117, R.drawable.walls118, R.drawable.walls119, R.drawable.walls120
     };
 
     public static Dialog addialog1;
-    private newMovie menustckbg;
+    private newMovie item;
     private Dialog dialog1;
 
     private final int REQU_ACCOUNT = 112;
@@ -62,7 +62,7 @@ public class Tab2 extends Fragment {
      * Static, so each new view of this fragment overwrites the reference other classes use, and
      * onDestroyView clears its own.
      */
-    public static RecyclerView m_Recycler7;
+    public static RecyclerView recyclerView;
     public static FloatingActionButton searchbtn;
     private InterstitialAd mInterstitialAd;
     private CountDownTimer countDownTimer;
@@ -90,21 +90,21 @@ public class Tab2 extends Fragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initInterstitialAd();
-        m_Recycler7 = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
+        recyclerView = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
-        m_Recycler7.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(mLayoutManager);
         // No detached views are kept beyond the recycled pool, so every item scrolled back is
         // rebound.
-        m_Recycler7.setItemViewCacheSize(0);
+        recyclerView.setItemViewCacheSize(0);
 
         gifimg = (GifImageView) view.findViewById(R.id.gifimg);
         searchbtn = (FloatingActionButton) view.findViewById(R.id.searchbtn);
 
-        m_Recycler7.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.VISIBLE);
         // Filled before the adapter is constructed, so it starts with all twenty items.
         loadImages2();
-        bg_ofline2 = new bgs_ofline_applovin3(getActivity(), m_Recycler7, mRecyclerViewItems2);
+        bg_ofline2 = new bgs_ofline_applovin3(getActivity(), recyclerView, mRecyclerViewItems2);
         offlinebg_gallery();
         searchbtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class Tab2 extends Fragment {
             }
         });
 
-        m_Recycler7.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -136,10 +136,10 @@ public class Tab2 extends Fragment {
             public void onRefresh() {
                 gifimg.setVisibility(View.VISIBLE);
                 searchbtn.setVisibility(View.GONE);
-                // mainlayout hides only when inclick is 0 and an old bitmap exists. The delayed
+                // photoView hides only when inclick is 0 and an old bitmap exists. The delayed
                 // task re-checks this before restoring it 6000 ms later.
                 if (Const.inclick == 0 && Const.old_bitmap != null) {
-                    MainActivity.mainlayout.setVisibility(View.GONE);
+                    MainActivity.photoView.setVisibility(View.GONE);
                 }
                 bg_ofline2.notifyDataSetChanged();
                 // Nothing here loads asynchronously, so the spinner stops immediately and the gif
@@ -151,7 +151,7 @@ public class Tab2 extends Fragment {
                     public void run() {
                         gifimg.setVisibility(View.GONE);
                         if (Const.inclick == 0 && Const.old_bitmap != null) {
-                            MainActivity.mainlayout.setVisibility(View.VISIBLE);
+                            MainActivity.photoView.setVisibility(View.VISIBLE);
                         }
                         // The adapter shows the button only on a scroll; a list whose end is on
                         // screen gets no scroll, so this view's button comes back here.
@@ -174,8 +174,8 @@ public class Tab2 extends Fragment {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        if (m_Recycler7 == getView().findViewById(R.id.onrecycler_view3)) {
-            m_Recycler7 = null;
+        if (recyclerView == getView().findViewById(R.id.onrecycler_view3)) {
+            recyclerView = null;
         }
         if (searchbtn == getView().findViewById(R.id.searchbtn)) {
             searchbtn = null;
@@ -208,15 +208,15 @@ public class Tab2 extends Fragment {
      */
     private void loadImages2() {
 
-        if (mRecyclerViewItems2.size() >= FileNameStrings2.length) {
+        if (mRecyclerViewItems2.size() >= drawableIds.length) {
             mRecyclerViewItems2.clear();
         }
 
-        for (int i = 0; i < FileNameStrings2.length; ++i) {
-            int k = FileNameStrings2[i];
+        for (int i = 0; i < drawableIds.length; ++i) {
+            int k = drawableIds[i];
             Log.d("contdada " + i, "k:asasas " + k);
-            menustckbg = new newMovie(i, "Bgs", k, k);
-            mRecyclerViewItems2.add(menustckbg);
+            item = new newMovie(i, "Bgs", k, k);
+            mRecyclerViewItems2.add(item);
         }
     }
 
@@ -224,7 +224,7 @@ public class Tab2 extends Fragment {
      * Set the adapter before initEvent attaches its click listener.
      */
     private void offlinebg_gallery() {
-        m_Recycler7.setAdapter(bg_ofline2);
+        recyclerView.setAdapter(bg_ofline2);
         initEvent();
 
     }
@@ -274,8 +274,7 @@ public class Tab2 extends Fragment {
     private void initEvent() {
         bg_ofline2.setOnItemClickListener(new bgs_ofline_applovin3.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, final int resId, int position) {
-                final int k2 = resId;
+            public void onItemClick(View view, final int resId, int id) {
                 Const.Adcount++;
                 // Counts taps across the app. An ad is tried on tap 1 and on each multiple of
                 // Const.Adcountdisplay: with 4, taps 1, 4, 8 and 12. Tap 1 skips the modulo, but
@@ -310,7 +309,7 @@ public class Tab2 extends Fragment {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         mInterstitialAd = null;
-                                        addBgItem(k2);
+                                        addBgItem(resId);
                                         addialog.cancel();
                                         initInterstitialAd();
                                     }
@@ -325,13 +324,13 @@ public class Tab2 extends Fragment {
 
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
-                                        addBgItem(k2);
+                                        addBgItem(resId);
                                         addialog.cancel();
                                     }
                                 });
 
                             } else {
-                                addBgItem(k2);
+                                addBgItem(resId);
                                 addialog.cancel();
                                 initInterstitialAd();
                             }
@@ -340,7 +339,7 @@ public class Tab2 extends Fragment {
                     countDownTimer.start();
                     addialog.show();
                 } else {
-                    addBgItem(k2);
+                    addBgItem(resId);
 
                 }
             }

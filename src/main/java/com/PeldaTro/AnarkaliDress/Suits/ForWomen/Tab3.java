@@ -29,7 +29,7 @@ public class Tab3 extends Tab1 {
     }
 
     protected Tab3(int[] frames, String searchName, Class<?> editor) {
-        FileNameStrings2 = frames;
+        drawableIds = frames;
         this.searchName = searchName;
         this.editor = editor;
     }

@@ -93,14 +93,14 @@ public class bgs_ofline_applovinload
         context = viewHolder.imageView.getContext();
         // Tag and id are the bound item's from the start, so a recycled holder never reports the
         // item it showed before, whether or not its new image has loaded.
-        viewHolder.itemView.setTag(menuItem.getImageLink());
+        viewHolder.itemView.setTag(menuItem.getResId());
         viewHolder.itemView.setId(menuItem.getId());
-        // No request is made once SplashActivity.spsh is destroyed, so a recycled holder keeps
+        // No request is made once SplashActivity.instance is destroyed, so a recycled holder keeps
         // whatever image it showed before.
-        if (!SplashActivity.spsh.isDestroyed()) {
+        if (!SplashActivity.instance.isDestroyed()) {
             // Binding to the application context ties the request to the app's lifecycle rather
             // than to a screen's.
-            Glide.with(context.getApplicationContext()).load(menuItem.getImageLink()).addListener(new RequestListener<Drawable>() {
+            Glide.with(context.getApplicationContext()).load(menuItem.getResId()).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide carry on with its normal failure handling.
@@ -127,7 +127,7 @@ public class bgs_ofline_applovinload
     public void onClick(final View v) {
         // The tag is set when the item is bound
         if (this.mOnItemClickListener != null && v.getTag() != null) {
-            // The tag is unboxed to int, so getImageLink must return an Integer such as a drawable
+            // The tag is unboxed to int, so getResId must return an Integer such as a drawable
             // resource id. A String tag throws here.
             this.mOnItemClickListener.onItemClick(v, (int) v.getTag(), v.getId());
         }
@@ -139,9 +139,9 @@ public class bgs_ofline_applovinload
 
     public interface OnRecyclerViewItemClickListener {
         /**
-         * position receives the clicked view's tag value and resId receives its view id.
+         * resId receives the clicked view's tag value and id receives its view id.
          */
-        void onItemClick(View view, int position, int resId);
+        void onItemClick(View view, int resId, int id);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -61,7 +61,7 @@ public class echooffbgActivity extends AppCompatActivity {
     private LinearLayout imgBack;
     private Bitmap mBlurredBackground;
     private TextView txtTitle;
-    private RecyclerView m_Recycler1;
+    private RecyclerView recyclerView;
     private RecyclerView online_Recycler;
     private RecyclerView online_Recycler1;
     private RecyclerView online_Recycler2;
@@ -69,7 +69,7 @@ public class echooffbgActivity extends AppCompatActivity {
     AppUtility appUtility;
     private FrameLayout adds1;
     private List<Movie> movies;
-    private List<Object> movies04;
+    private List<Object> items;
     String mainbgOFfCatId;
     private String mainbgOFfCatname;
     private int mainCategoryId;
@@ -83,11 +83,11 @@ public class echooffbgActivity extends AppCompatActivity {
     /**
      * Each entry becomes one grid item whose image link is the resource id itself.
      */
-    int[] FileNameStrings1 = {R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104,
+    int[] drawableIds = {R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104,
             R.drawable.walls105, R.drawable.walls106, R.drawable.walls107, R.drawable.walls108, R.drawable.walls109,
             R.drawable.walls110};
 
-    private newMovie menustckbg;
+    private newMovie item;
     private final String FALLBACK_USER_ID = "";
     private final String placementId = "Interstitialvideo";
 
@@ -104,7 +104,7 @@ public class echooffbgActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.land_bgphoto2);
-        movies04 = new ArrayList<>();
+        items = new ArrayList<>();
         // Missing int extras default to 0. "bgcatId" is read into both mainstickerCatId and
         // mainBgId.
         mainonlineid = getIntent().getIntExtra("bgcatonineId", 0);
@@ -118,7 +118,7 @@ public class echooffbgActivity extends AppCompatActivity {
         // This deletes everything under getCacheDir, including any image disk cache kept there,
         // every time the screen opens.
         deleteCache(this);
-        this.m_Recycler1 = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         this.online_Recycler = findViewById(R.id.recycler_view1);
         this.online_Recycler1 = findViewById(R.id.recycler_view2);
         this.online_Recycler2 = findViewById(R.id.recycler_view3);
@@ -132,13 +132,13 @@ public class echooffbgActivity extends AppCompatActivity {
 
         this.mNoOfColumns = Utility.calculateNoOfColumns(this.getApplicationContext());
 
-        // loadbgs must fill movies04 before offlinebg_views builds the adapter on that same list.
+        // loadbgs must fill items before offlinebg_views builds the adapter on that same list.
         loadbgs();
         offlinebg_views();
         // This runs after offlinebg_views, so it replaces the GridLayoutManager set there. The
         // list ends up as a two-column staggered grid.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler1.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         movies = new ArrayList<>();
     }
 
@@ -170,26 +170,26 @@ public class echooffbgActivity extends AppCompatActivity {
     private void loadbgs() {
         // Clears only when a full set is already present, so a repeated call does not add
         // duplicates.
-        if (movies04.size() >= FileNameStrings1.length) {
-            movies04.clear();
+        if (items.size() >= drawableIds.length) {
+            items.clear();
 
         }
-        for (int i = 0; i < FileNameStrings1.length; i++) {
-            int k = FileNameStrings1[i];
+        for (int i = 0; i < drawableIds.length; i++) {
+            int k = drawableIds[i];
             Log.d("contdada " + i, "k:asasas " + k);
             // id is the index, and the drawable id is passed as both of the last two arguments.
-            menustckbg = new newMovie(i, "stickers", k, k);
-            movies04.add(menustckbg);
+            item = new newMovie(i, "stickers", k, k);
+            items.add(item);
         }
     }
 
     public void offlinebg_views() {
-        System.out.println("movies04" + movies04.size());
-        bg_ofline = new bgs_ofline_applovin1(context, movies04);
+        System.out.println("items" + items.size());
+        bg_ofline = new bgs_ofline_applovin1(context, items);
         RecyclerView.LayoutManager recyce = new GridLayoutManager(this, 2);
-        m_Recycler1.setLayoutManager(recyce);
-        m_Recycler1.setAdapter(bg_ofline);
-        m_Recycler1.setBackground(null);
+        recyclerView.setLayoutManager(recyce);
+        recyclerView.setAdapter(bg_ofline);
+        recyclerView.setBackground(null);
 
         initEvent();
 
@@ -198,22 +198,20 @@ public class echooffbgActivity extends AppCompatActivity {
     private void initEvent() {
         bg_ofline.setOnItemClickListener(new bgs_ofline_applovin1.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, int id) {
+            public void onItemClick(View view, int resId, int id) {
 
-                // addBgItem treats the reported position as a drawable resource id, not as a list
-                // index.
-                addBgItem(position);
+                addBgItem(resId);
 
             }
         });
     }
 
     /**
-     * position must be the id of a decodable image resource. decodeResource returns null
+     * resId must be the id of a decodable image resource. decodeResource returns null
      * otherwise, and the next call would then throw.
      */
-    private void addBgItem(int position) {
-        Const.background_view = BitmapFactory.decodeResource(getResources(), position);
+    private void addBgItem(int resId) {
+        Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
         float scale = getResources().getDisplayMetrics().density;
 
         // An identity matrix, so the copy keeps the source's width and height.

@@ -115,10 +115,10 @@ public class innerbgs_ofline_applovin1
         final newMovie menuItem = (newMovie) this.movies.get(position);
         context = viewHolder.imageView.getContext();
         // The bound item's tag and id, before its image loads: a recycled holder reports this item.
-        viewHolder.itemView.setTag(menuItem.getImageLink());
+        viewHolder.itemView.setTag(menuItem.getResId());
         viewHolder.itemView.setId(menuItem.getId());
         // Binding to the view's context ties the request to the screen that shows the list.
-        Glide.with(context).load(menuItem.getImageLink()).addListener(new RequestListener<Drawable>() {
+        Glide.with(context).load(menuItem.getResId()).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
@@ -141,7 +141,7 @@ public class innerbgs_ofline_applovin1
     public void onClick(final View v) {
         // The tag is set when the item is bound
         if (this.mOnItemClickListener != null && v.getTag() != null) {
-            // The tag is unboxed to int, so getImageLink must return an Integer here.
+            // The tag is unboxed to int, so getResId must return an Integer here.
             this.mOnItemClickListener.onItemClick(v, (int) v.getTag(), v.getId());
         }
     }
@@ -224,7 +224,7 @@ public class innerbgs_ofline_applovin1
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int position, int resId);
+        void onItemClick(View view, int resId, int id);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -51,8 +51,8 @@ import pl.droidsonroids.gif.GifImageView;
 public class inneroffbgActivity extends AppCompatActivity {
     private Button morebgs;
     private RecyclerView m_Recycler2, m_Recycler1;
-    private RecyclerView m_Recycler5,m_Recycler6,m_Recycler7;
-    private newMovie menustckbg;
+    private RecyclerView recyclerView,m_Recycler6,m_Recycler7;
+    private newMovie item;
     private innerbgs_ofline_applovin2 bg_ofline;
     private View v1, v2;
     private TextView ontext, oftext;
@@ -73,7 +73,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     String[] FileNameStringsnm1 = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13"};
 
 
-    int[] FileNameStrings2 = {
+    int[] drawableIds = {
 
             R.drawable.walls61, R.drawable.walls62, R.drawable.walls63, R.drawable.walls64,
             R.drawable.walls65, R.drawable.walls66, R.drawable.walls67, R.drawable.walls68,
@@ -108,7 +108,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     TextView textad;
     private List<Object> movies04;
     private List<Object> movies05;
-    private List<Object> movies06;
+    private List<Object> items;
     private int mainonlineid;
     public ViewPager viewPager;
     private CountDownTimer countDownTimer;
@@ -141,7 +141,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         movies04 = new ArrayList<>();
         movies05 = new ArrayList<>();
-        movies06 = new ArrayList<>();
+        items = new ArrayList<>();
 
         mainonlineid = getIntent().getIntExtra("bgcatonineId", 0);
 
@@ -169,14 +169,14 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         viewPager = (ViewPager) findViewById(R.id.view_pager);
 
-        // Fills movies06 before it is handed to the adapter further down.
+        // Fills items before it is handed to the adapter further down.
         loadbgs();
-        m_Recycler5 = (RecyclerView) findViewById(R.id.onrecycler_view1);
-        m_Recycler5.setVisibility(View.VISIBLE);
+        recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
+        recyclerView.setVisibility(View.VISIBLE);
 
         viewPager.setVisibility(View.GONE);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        m_Recycler5.setLayoutManager(staggeredGridLayoutManager);
+        recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
         // Opens search and closes this screen, so going back does not return here.
         searchbtn.setOnClickListener(view -> {
@@ -186,10 +186,10 @@ public class inneroffbgActivity extends AppCompatActivity {
             finish();
         });
 
-        bg_ofline = new innerbgs_ofline_applovin2(context, m_Recycler5, movies06);
+        bg_ofline = new innerbgs_ofline_applovin2(context, recyclerView, items);
         imgBack =  findViewById(R.id.imgBack);
 
-        m_Recycler5.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -218,7 +218,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         gifimg.setVisibility(View.GONE);
-                        if (!m_Recycler5.canScrollVertically(1)) {
+                        if (!recyclerView.canScrollVertically(1)) {
                             findViewById(R.id.searchbtn).setVisibility(View.VISIBLE);
                         }
                     }
@@ -234,7 +234,7 @@ public class inneroffbgActivity extends AppCompatActivity {
             ontext.setTextColor(getResources().getColor(R.color.black));
             v1.setVisibility(View.VISIBLE);
             v2.setVisibility(View.GONE);
-            m_Recycler5.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.GONE);
             Const.inclick = 0;
         });
@@ -245,7 +245,7 @@ public class inneroffbgActivity extends AppCompatActivity {
             oftext.setTextColor(getResources().getColor(R.color.black));
             v1.setVisibility(View.GONE);
             v2.setVisibility(View.VISIBLE);
-            m_Recycler5.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
             viewPager.setVisibility(View.VISIBLE);
             Const.inclick = 1;
 
@@ -324,21 +324,21 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         // Clears the list only once it already holds a full set, so calling this again does not
         // add duplicates.
-        if (movies06.size() >= FileNameStrings2.length) {
-            movies06.clear();
+        if (items.size() >= drawableIds.length) {
+            items.clear();
 
         }
 
 
-        for (int i = 0; i < FileNameStrings2.length; i++) {
+        for (int i = 0; i < drawableIds.length; i++) {
 
-            int assetId = FileNameStrings2[i];
+            int assetId = drawableIds[i];
             Log.d("contdada " + i, "k:asasas " + assetId);
 
             // The loop index becomes the item id, 0 to 19 for the 20 drawables. The resource id is
             // passed twice.
-            menustckbg = new newMovie(i, "Backgrounds", assetId, assetId);
-            movies06.add(menustckbg);
+            item = new newMovie(i, "Backgrounds", assetId, assetId);
+            items.add(item);
         }
 
     }
@@ -346,7 +346,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     public void offlinebg_views() {
 
         System.out.println("mainBgId" + mainBgId);
-        m_Recycler5.setAdapter(bg_ofline);
+        recyclerView.setAdapter(bg_ofline);
 
 
         initEvent();
@@ -538,13 +538,13 @@ public class inneroffbgActivity extends AppCompatActivity {
         public static boolean checkConnection(Context context) {
             final ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            final android.net.NetworkInfo wifi = connMgr.getActiveNetworkInfo();
+            final android.net.NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
             boolean connected = false;
-            if (wifi != null) {
+            if (activeNetwork != null) {
 
-                if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
+                if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     connected = true;
-                } else if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     connected = true;
                 }
             }

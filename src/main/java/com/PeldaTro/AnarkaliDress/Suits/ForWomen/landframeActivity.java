@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 public class landframeActivity extends landoffbgActivity {
 
     public landframeActivity() {
-        FileNameStrings2 = new int[]{
+        drawableIds = new int[]{
             R.drawable.f31, R.drawable.f32, R.drawable.f33, R.drawable.f34, R.drawable.f35,
             R.drawable.f36, R.drawable.f37, R.drawable.f38, R.drawable.f39, R.drawable.f40,
             R.drawable.f41, R.drawable.f42, R.drawable.f43, R.drawable.f44, R.drawable.f45,
@@ -40,8 +40,8 @@ public class landframeActivity extends landoffbgActivity {
     }
 
     @Override
-    protected void addBgItem(int id) {
-        Const.frame = BitmapFactory.decodeResource(getResources(), id);
+    protected void addBgItem(int resId) {
+        Const.frame = BitmapFactory.decodeResource(getResources(), resId);
         landframes.mFrame.setImageBitmap(Const.frame);
         finish();
     }

@@ -77,7 +77,7 @@ public class landoffbgActivity extends AppCompatActivity {
 
     private RecyclerView m_Recycler6;
     private RecyclerView m_Recycler7;
-    private RecyclerView m_Recycler5;
+    private RecyclerView recyclerView;
     private RecyclerView m_Recycler1;
     private RecyclerView m_Recycler2;
     private RecyclerView online_Recycler;
@@ -98,20 +98,20 @@ public class landoffbgActivity extends AppCompatActivity {
     private innerlandbgs_ofline_applovin bg_ofline1;
     private innerlandbgs_ofline_applovin bg_ofline2;
     private List<Object> movies04;
-    private newMovie menustckbg;
+    private newMovie item;
 
     private LinearLayout imgBack;
     public static List nativeadss;
     private List<Object> movies05;
     private TextView txtTitle;
 
-    private List<Object> movies06;
+    private List<Object> items;
 
     public static int nativadistrue;
     AlertDialog.Builder builder;
     int[] FileNamevalue = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
     String[] FileNameStringsnm1 = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13"};
-    int[] FileNameStrings2 = {R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104, R.drawable.walls105, R.drawable.walls106, R.drawable.walls107, R.drawable.walls108, R.drawable.walls109, R.drawable.walls110, R.drawable.walls111, R.drawable.walls112, R.drawable.walls113, R.drawable.walls114, R.drawable.walls115,
+    int[] drawableIds = {R.drawable.walls101, R.drawable.walls102, R.drawable.walls103, R.drawable.walls104, R.drawable.walls105, R.drawable.walls106, R.drawable.walls107, R.drawable.walls108, R.drawable.walls109, R.drawable.walls110, R.drawable.walls111, R.drawable.walls112, R.drawable.walls113, R.drawable.walls114, R.drawable.walls115,
             R.drawable.walls116, R.drawable.walls117, R.drawable.walls118, R.drawable.walls119, R.drawable.walls120};
 
     AppUtility appUtility;
@@ -142,7 +142,7 @@ public class landoffbgActivity extends AppCompatActivity {
         initInterstitialAd();
         movies04 = new ArrayList<>();
         movies05 = new ArrayList<>();
-        movies06 = new ArrayList<>();
+        items = new ArrayList<>();
         // Missing int extras fall back to 0. "bgcatId" is read into both mainstickerCatId and
         // mainBgId.
         mainonlineid = getIntent().getIntExtra("bgcatonineId", 0);
@@ -154,7 +154,7 @@ public class landoffbgActivity extends AppCompatActivity {
         searchbtn = (FloatingActionButton)findViewById(R.id.searchbtn);
         gifimg = (GifImageView)findViewById(R.id.gifimg);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        m_Recycler5 = (RecyclerView) findViewById(R.id.onrecycler_view1);
+        recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
         offl = (LinearLayout)findViewById(R.id.off);
         onl = (LinearLayout)findViewById(R.id.on);
         oftext = (TextView)findViewById(R.id.offtext);
@@ -166,20 +166,20 @@ public class landoffbgActivity extends AppCompatActivity {
         oftext.setTextColor(getResources().getColor(R.color.main2));
         ontext.setTextColor(getResources().getColor(R.color.black));
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        m_Recycler5.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.GONE);
         // Two spans; orientation 1 is StaggeredGridLayoutManager.VERTICAL.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
-        m_Recycler5.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         imgBack = (LinearLayout) findViewById(R.id.imgBack);
         initComponent();
         mNoOfColumns =  Utility.calculateNoOfColumns(getApplicationContext());
         loadbgs();
-        // Created after loadbgs() so the adapter is handed an already filled movies06.
-        bg_ofline = new innerlandbgs_ofline_applovin(context, m_Recycler5, movies06);
+        // Created after loadbgs() so the adapter is handed an already filled items.
+        bg_ofline = new innerlandbgs_ofline_applovin(context, recyclerView, items);
 
-        m_Recycler5.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -220,7 +220,7 @@ public class landoffbgActivity extends AppCompatActivity {
                         gifimg.setVisibility(View.GONE);
                         // The adapter shows the button only on a scroll; a list whose end is on
                         // screen gets no scroll, so the button comes back here.
-                        if (!m_Recycler5.canScrollVertically(1)) {
+                        if (!recyclerView.canScrollVertically(1)) {
                             findViewById(R.id.searchbtn).setVisibility(View.VISIBLE);
                         }
                     }
@@ -235,7 +235,7 @@ public class landoffbgActivity extends AppCompatActivity {
             public void onClick(View view) {
                 oftext.setTextColor(getResources().getColor(R.color.main2));
                 ontext.setTextColor(getResources().getColor(R.color.black));
-                m_Recycler5.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
                 viewPager.setVisibility(View.GONE);
                 v1.setVisibility(View.VISIBLE);
                 v2.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class landoffbgActivity extends AppCompatActivity {
             public void onClick(View view) {
                 ontext.setTextColor(getResources().getColor(R.color.main2));
                 oftext.setTextColor(getResources().getColor(R.color.black));
-                m_Recycler5.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
                 viewPager.setVisibility(View.VISIBLE);
                 v1.setVisibility(View.GONE);
                 v2.setVisibility(View.VISIBLE);
@@ -347,18 +347,18 @@ public class landoffbgActivity extends AppCompatActivity {
     private void loadbgs() {
         // Clearing a full list first means repeated calls hold one copy of each drawable (20
         // items), not 40 or 60.
-        if (movies06.size() >= FileNameStrings2.length) movies06.clear();
-        for (int k = 0; k < FileNameStrings2.length; k++) {
-            Log.d("contdada "+k, "k:asasas " + FileNameStrings2[k]);
+        if (items.size() >= drawableIds.length) items.clear();
+        for (int k = 0; k < drawableIds.length; k++) {
+            Log.d("contdada "+k, "k:asasas " + drawableIds[k]);
             // k is the position, and the drawable resource id is passed for both image fields.
-            menustckbg = new newMovie(k,"Bgs", FileNameStrings2[k], FileNameStrings2[k]);
-            movies06.add(menustckbg);
+            item = new newMovie(k,"Bgs", drawableIds[k], drawableIds[k]);
+            items.add(item);
 
         }
     }
 
     public void offlinebg_views() {
-        m_Recycler5.setAdapter(bg_ofline);
+        recyclerView.setAdapter(bg_ofline);
         initEvent();
 
     }
@@ -372,7 +372,7 @@ public class landoffbgActivity extends AppCompatActivity {
 
         bg_ofline.setOnItemClickListener(new innerlandbgs_ofline_applovin.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View v, int id, int position) {
+            public void onItemClick(View v, int resId, int id) {
 
                 // Const.Adcount is static, so the tap count carries across screens that share it.
                 Const.Adcount++;
@@ -400,7 +400,7 @@ public class landoffbgActivity extends AppCompatActivity {
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         mInterstitialAd = null;
-                                        addBgItem(id);
+                                        addBgItem(resId);
                                         addialog.cancel();
                                         initInterstitialAd();
                                     }
@@ -409,7 +409,7 @@ public class landoffbgActivity extends AppCompatActivity {
                                     public void onAdDismissedFullScreenContent() {
                                         // The background is applied only after the user closes the
                                         // ad, or once it has failed to show.
-                                        addBgItem(id);
+                                        addBgItem(resId);
                                         addialog.cancel();
                                     }
 
@@ -427,7 +427,7 @@ public class landoffbgActivity extends AppCompatActivity {
                             } else {
                                 // No ad is ready, so the pick is applied at once and a new load is
                                 // started for a later tap.
-                                addBgItem(id);
+                                addBgItem(resId);
                                 addialog.cancel();
                                 initInterstitialAd();
                             }
@@ -443,7 +443,7 @@ public class landoffbgActivity extends AppCompatActivity {
                     addialog.show();
 
                 }else {
-                    addBgItem(id);
+                    addBgItem(resId);
 
                 }
             }
@@ -455,11 +455,11 @@ public class landoffbgActivity extends AppCompatActivity {
 
 
     /**
-     * id must be a drawable resource id. The decoded bitmap goes to Const.background_view and
+     * resId must be a drawable resource id. The decoded bitmap goes to Const.background_view and
      * landView's static views, and this activity finishes.
      */
-    protected void addBgItem(int id) {
-        Const.background_view = BitmapFactory.decodeResource(this.getResources(), id);
+    protected void addBgItem(int resId) {
+        Const.background_view = BitmapFactory.decodeResource(this.getResources(), resId);
         float density = this.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         // An identity matrix with filtering on. The bitmap keeps its full size.

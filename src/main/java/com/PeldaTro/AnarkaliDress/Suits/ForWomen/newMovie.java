@@ -5,12 +5,12 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
  */
 public class newMovie {
     private final int id;
-    private final Integer imageLink;
+    private final Integer resId;
 
-    // The callers' name and second link are not read.
-    public newMovie(int id, String name, Integer imageLink, Integer imageLink2) {
+    // The callers' name and second id are not read.
+    public newMovie(int id, String name, Integer resId, Integer resId2) {
         this.id = id;
-        this.imageLink = imageLink;
+        this.resId = resId;
     }
 
     public int getId() {
@@ -20,7 +20,7 @@ public class newMovie {
     /**
      * The drawable resource id; the adapters keep it as the item view's tag and unbox it on a tap.
      */
-    public Integer getImageLink() {
-        return imageLink;
+    public Integer getResId() {
+        return resId;
     }
 }

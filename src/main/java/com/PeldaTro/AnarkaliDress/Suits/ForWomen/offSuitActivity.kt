@@ -29,11 +29,11 @@ class offSuitActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
 
     private lateinit var imgBack: LinearLayout
     var tab2: TabLayout? = null
-    lateinit var tab1: TabLayout
+    lateinit var tabLayout: TabLayout
     var mSwipeRefreshLayout: SwipeRefreshLayout? = null
     private lateinit var offlinedata: RelativeLayout
     private lateinit var onlinedata: RelativeLayout
-    private lateinit var viewPager: ViewPager
+    private lateinit var suitPager: ViewPager
     private lateinit var offtext: TextView
     private lateinit var montext: TextView
     private lateinit var offarw: ImageView
@@ -42,7 +42,7 @@ class offSuitActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
     private lateinit var onl: LinearLayout
     private val mRecyclerViewItems2: List<Any> = ArrayList()
     private var m_Recycler5: RecyclerView? = null
-    private lateinit var viewPager1: ViewPager
+    private lateinit var onlinePager: ViewPager
     private var bg_ofline2: bgs_ofline_applovin? = null
     private var menustckbg: newMovie? = null
     private var countDownTimer: CountDownTimer? = null
@@ -81,26 +81,26 @@ class offSuitActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
 
 
 
-        tab1 = findViewById<View>(R.id.tabLayout) as TabLayout
-        tab1.addTab(tab1.newTab().setText("Anarkali Dress"))
-        tab1.addTab(tab1.newTab().setText("Salwarkameez"))
-        tab1.setSelectedTabIndicatorColor(resources.getColor(R.color.textmenu))
+        tabLayout = findViewById(R.id.tabLayout)
+        tabLayout.addTab(tabLayout.newTab().setText("Anarkali Dress"))
+        tabLayout.addTab(tabLayout.newTab().setText("Salwarkameez"))
+        tabLayout.setSelectedTabIndicatorColor(resources.getColor(R.color.textmenu))
         // The value is in pixels, so its apparent thickness varies with screen density.
-        tab1.setSelectedTabIndicatorHeight(8)
-        tab1.setTabTextColors(
+        tabLayout.setSelectedTabIndicatorHeight(8)
+        tabLayout.setTabTextColors(
             resources.getColor(R.color.black),
             resources.getColor(R.color.textmenu)
         )
         // Index 0 exists because two tabs were just added; this runs before the tab listener is
         // attached, so it does not move the pager.
-        tab1.getTabAt(0)!!.select()
+        tabLayout.getTabAt(0)!!.select()
 
 
-        viewPager = findViewById<View>(R.id.pager) as ViewPager
-        viewPager1 = findViewById(R.id.view_pager)
+        suitPager = findViewById(R.id.pager)
+        onlinePager = findViewById(R.id.view_pager)
         // One page only; getItem ignores the position, so every page would be the same query.
-        val adapter = ViewPagerAdapter(supportFragmentManager, 1)
-        viewPager1.setAdapter(adapter)
+        val onlineAdapter = ViewPagerAdapter(supportFragmentManager, 1)
+        onlinePager.setAdapter(onlineAdapter)
 
         offl.setOnClickListener {
             offtext.setTextColor(resources.getColor(R.color.textmenu))
@@ -121,12 +121,12 @@ class offSuitActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
         }
 
 
-        val adapter1 = SuitPager(
+        val suitAdapter = SuitPager(
             supportFragmentManager,
-            tab1.tabCount
+            tabLayout.tabCount
         )
-        viewPager.setAdapter(adapter1)
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        suitPager.setAdapter(suitAdapter)
+        suitPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -135,15 +135,15 @@ class offSuitActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
             }
 
             override fun onPageSelected(position: Int) {
-                // Throws if the pager reports a position with no matching tab; adapter1 receives
-                // tab1.tabCount, which is 2 here.
-                tab1.getTabAt(position)!!.select()
+                // Throws if the pager reports a position with no matching tab; suitAdapter receives
+                // tabLayout.tabCount, which is 2 here.
+                tabLayout.getTabAt(position)!!.select()
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
         })
         // Attached last, so the setup calls above do not reach onTabSelected.
-        tab1.setOnTabSelectedListener(this)
+        tabLayout.setOnTabSelectedListener(this)
     }
 
 
@@ -193,7 +193,7 @@ class offSuitActivity : AppCompatActivity(), TabLayout.OnTabSelectedListener {
     }
 
     override fun onTabSelected(tab: TabLayout.Tab) {
-        viewPager.setCurrentItem(tab.position)
+        suitPager.setCurrentItem(tab.position)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab) {

@@ -33,7 +33,7 @@ import java.util.List;
 public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder>  implements View.OnClickListener {
 
 	public Context context;
-	private String addurl;
+	private String url;
 	private int[] mResIds;
 	private Bitmap mGyngDag_fr, bitm, dst;
 
@@ -56,10 +56,9 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
 	public promoAdapter.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
 		final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-		final View bgContactView = inflater.inflate(R.layout.promotionalpro, parent, false);
+		final View itemView = inflater.inflate(R.layout.promotionalpro, parent, false);
 
-		final promoAdapter.ViewHolder myViewHolder = new promoAdapter.ViewHolder(bgContactView);
-		return myViewHolder;
+		return new promoAdapter.ViewHolder(itemView);
 	}
 
 	@Override
@@ -150,7 +149,6 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
 			movieName = (TextView) itemView.findViewById(R.id.moviename);
 			imageView = (ImageView) itemView.findViewById(R.id.image);
 			progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-			getAdapterPosition();
 			btn1 = (Button) itemView.findViewById(R.id.btn1);
 			imageView.setOnClickListener(this);
 			movieName.setOnClickListener(this);
@@ -165,11 +163,11 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
 				return;
 			}
 			// The genre field is used as the link to open.
-			addurl = movies.get(position).getMovieGenre();
+			url = movies.get(position).getLink();
 
 			// ACTION_VIEW hands the URI to whatever app handles it.
 			Intent i = new Intent(Intent.ACTION_VIEW);
-			i.setData(Uri.parse(addurl));
+			i.setData(Uri.parse(url));
 			context.startActivity(i);
 
 

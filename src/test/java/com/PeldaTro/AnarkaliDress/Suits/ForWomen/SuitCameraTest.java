@@ -130,7 +130,7 @@ public class SuitCameraTest {
         assertEquals(60, Const.old_bitmap.getWidth());
         assertEquals(60, Const.old_bitmap.getHeight());
         next(erase, MainActivity.class);
-        assertEquals(View.VISIBLE, MainActivity.mainlayout.getVisibility());
+        assertEquals(View.VISIBLE, MainActivity.photoView.getVisibility());
     }
 
     @Test
