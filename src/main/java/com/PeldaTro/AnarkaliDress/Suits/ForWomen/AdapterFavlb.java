@@ -21,7 +21,6 @@ import com.PeldaTro.AnarkaliDress.Suits.ForWomen.databases.prefs.SharedPref;
 import com.PeldaTro.AnarkaliDress.Suits.ForWomen.databases.sqlite.DBHelper;
 import com.PeldaTro.AnarkaliDress.Suits.ForWomen.model.Wallpaper;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -39,7 +38,7 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Static and replaced by every OriginalViewHolder constructor, so all adapters share the
      * helper from the newest holder. A wallpaper holder must exist before onBindViewHolder or
-     * Likefav uses it.
+     * toggleFavorite uses it.
      */
     static DBHelper dbHelper;
     private boolean loading;
@@ -48,10 +47,6 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private OnItemClickListener mOnItemClickListener;
     private OnLoadMoreListener onLoadMoreListener;
     private Wallpaper pos;
-    /**
-     * These match the values getItemViewType returns, but the methods below compare against the
-     * literals, so changing these alone changes nothing.
-     */
     private final int VIEW_PROG = 0;
     private final int VIEW_ITEM = 1;
     private final int VIEW_AD = 2;
@@ -60,11 +55,11 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private boolean scrolling = false;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, Wallpaper wallpaper, int i);
+        void onItemClick(View view, Wallpaper wallpaper, int position);
     }
 
     public interface OnLoadMoreListener {
-        void onLoadMore(int i);
+        void onLoadMore(int page);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -86,13 +81,13 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public OriginalViewHolder(View view) {
             super(view);
-            this.wallpaper_image = (ImageView) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.wallpaper_image);
-            this.count = (TextView) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.count);
-            this.like = (LikeButton) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.button_wall_fav);
-            this.card_view = (CardView) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.card_view);
-            this.loadingIndicator = (ImageView) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.lg);
-            this.lyt_parent = (RelativeLayout) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.lyt_parent);
-            this.bg_shadow_bottom = (RelativeLayout) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.bg_shadow_bottom);
+            this.wallpaper_image = view.findViewById(R.id.wallpaper_image);
+            this.count = view.findViewById(R.id.count);
+            this.like = view.findViewById(R.id.button_wall_fav);
+            this.card_view = view.findViewById(R.id.card_view);
+            this.loadingIndicator = view.findViewById(R.id.lg);
+            this.lyt_parent = view.findViewById(R.id.lyt_parent);
+            this.bg_shadow_bottom = view.findViewById(R.id.bg_shadow_bottom);
             AdapterFavlb.dbHelper = new DBHelper(view.getContext());
         }
     }
@@ -102,7 +97,7 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ProgressViewHolder(View view) {
             super(view);
-            this.loadingIndicator = (ImageView) view.findViewById(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.id.lg);
+            this.loadingIndicator = view.findViewById(R.id.lg);
         }
     }
 
@@ -112,87 +107,85 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         lastItemViewDetector(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView2, int i) {
-                // 1 is SCROLL_STATE_DRAGGING and 0 is SCROLL_STATE_IDLE. SCROLL_STATE_SETTLING (2)
-                // leaves the flag as it was.
-                if (i == 1) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // SCROLL_STATE_SETTLING leaves the flag as it was.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     AdapterFavlb.this.scrolling = true;
-                } else if (i == 0) {
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     AdapterFavlb.this.scrolling = false;
                 }
-                super.onScrollStateChanged(recyclerView2, i);
+                super.onScrollStateChanged(recyclerView, newState);
             }
         });
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RecyclerView.ViewHolder originalViewHolder;
-        // Only type 1 gets a wallpaper card. Load-more (0) and ad (2) rows both inflate
-        // item_load_more as a ProgressViewHolder.
-        if (i == 1) {
-            originalViewHolder = new OriginalViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.layout.item_wallpaper_rectangle1, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        // Only VIEW_ITEM gets a wallpaper card. Load-more (VIEW_PROG) and ad (VIEW_AD) rows both
+        // inflate item_load_more as a ProgressViewHolder.
+        if (viewType == VIEW_ITEM) {
+            viewHolder = new OriginalViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_wallpaper_rectangle1, viewGroup, false));
         } else {
-            originalViewHolder = new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.layout.item_load_more, viewGroup, false));
+            viewHolder = new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_load_more, viewGroup, false));
         }
-        return originalViewHolder;
+        return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof OriginalViewHolder) {
-            final Wallpaper wallpaper = this.items.get(i);
+            final Wallpaper wallpaper = this.items.get(position);
             OriginalViewHolder originalViewHolder = (OriginalViewHolder) viewHolder;
             originalViewHolder.count.setText(String.valueOf(wallpaper.views));
             // The liked state is set on every bind because holders are recycled and would
             // otherwise keep the previous row's state.
-            if (dbHelper.isFavoritesExist(wallpaper.image_id)) {
+            if (dbHelper.isFavorite(wallpaper.image_id)) {
                 originalViewHolder.like.setLiked(true);
             } else {
                 originalViewHolder.like.setLiked(false);
             }
             SharedPref sharedPref = new SharedPref(this.context);
-            originalViewHolder.card_view.setCardBackgroundColor(this.context.getResources().getColor(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.color.white));
+            originalViewHolder.card_view.setCardBackgroundColor(this.context.getResources().getColor(R.color.white));
             // "url" entries load image_url directly. Any other type builds the path as base URL +
             // "/upload/" + image_upload. Spaces are encoded, so "a b.jpg" becomes "a%20b.jpg".
             if (wallpaper.type.equals("url")) {
-                ((RequestBuilder) Glide.with(this.context).load(wallpaper.image_url.replace(" ", "%20")).addListener(new RequestListener<Drawable>() {
+                Glide.with(this.context).load(wallpaper.image_url.replace(" ", "%20")).addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
-                        // 8 is View.GONE. The spinner is hidden only on success and stays after a
-                        // failed load. Returning false lets Glide still deliver the image to the
-                        // view.
-                        originalViewHolder.loadingIndicator.setVisibility(8);
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        // The spinner is hidden only on success and stays after a failed load.
+                        // Returning false lets Glide still deliver the image to the view.
+                        originalViewHolder.loadingIndicator.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).placeholder(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.drawable.ic_transparent)).into(originalViewHolder.wallpaper_image);
+                }).placeholder(R.drawable.ic_transparent).into(originalViewHolder.wallpaper_image);
             } else {
-                ((RequestBuilder) Glide.with(this.context).load(sharedPref.getBaseUrl() + "/upload/" + this.items.get(i).image_upload.replace(" ", "%20")).addListener(new RequestListener<Drawable>() {
+                Glide.with(this.context).load(sharedPref.getBaseUrl() + "/upload/" + this.items.get(position).image_upload.replace(" ", "%20")).addListener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
-                        originalViewHolder.loadingIndicator.setVisibility(8);
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        originalViewHolder.loadingIndicator.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+                    public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
                     }
-                }).placeholder(com.PeldaTro.AnarkaliDress.Suits.ForWomen.R.drawable.ic_transparent)).into(originalViewHolder.wallpaper_image);
+                }).placeholder(R.drawable.ic_transparent).into(originalViewHolder.wallpaper_image);
             }
-            // Both callbacks call Likefav, which reads the database to decide between add and
+            // Both callbacks call toggleFavorite, which reads the database to decide between add and
             // remove. The toggle therefore follows stored state rather than the button's.
             // Exceptions are printed and swallowed.
             originalViewHolder.like.setOnLikeListener(new OnLikeListener() {
                 @Override
                 public void unLiked(LikeButton likeButton) {
                     try {
-                        AdapterFavlb.this.Likefav(wallpaper);
+                        AdapterFavlb.this.toggleFavorite(wallpaper);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -201,7 +194,7 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void liked(LikeButton likeButton) {
                     try {
-                        AdapterFavlb.this.Likefav(wallpaper);
+                        AdapterFavlb.this.toggleFavorite(wallpaper);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -212,21 +205,20 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onClick(View view) {
                 }
             });
-            // Captures i as it was at bind time. Later inserts or removals shift positions, and
+            // Captures position as it was at bind time. Later inserts or removals shift positions, and
             // the click reports the old index until the row is rebound.
             originalViewHolder.lyt_parent.setOnClickListener(view -> {
-                OnItemClickListener onItemClickListener = this.mOnItemClickListener;
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(view, wallpaper, i);
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(view, wallpaper, position);
                 }
             });
         } else {
-            ((ProgressViewHolder) viewHolder).loadingIndicator.setVisibility(8);
+            ((ProgressViewHolder) viewHolder).loadingIndicator.setVisibility(View.GONE);
         }
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) viewHolder.itemView.getLayoutParams();
         // Load-more and ad rows span every column unless Const.inclick is 1. Wallpaper cards
         // always take a single column.
-        if (getItemViewType(i) == 0 || getItemViewType(i) == 2) {
+        if (getItemViewType(position) == VIEW_PROG || getItemViewType(position) == VIEW_AD) {
             layoutParams.setFullSpan(Const.inclick != 1);
         } else {
             layoutParams.setFullSpan(false);
@@ -237,14 +229,14 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Removing a favourite deletes the row and calls reloadFavorites. Adding only writes the row.
      * Either way, MainActivity.fav is then synced with whether any favourites exist.
      */
-    private void Likefav(Wallpaper wallpaper) {
-        if (dbHelper.isFavoritesExist(wallpaper.image_id)) {
+    private void toggleFavorite(Wallpaper wallpaper) {
+        if (dbHelper.isFavorite(wallpaper.image_id)) {
             dbHelper.deleteFavorites(wallpaper);
             reloadFavorites();
         } else {
             dbHelper.addOneFavorite(wallpaper);
         }
-        if (dbHelper.getAllFavoritescount()) {
+        if (dbHelper.hasFavorites()) {
             MainActivity.fav.setLiked(true);
         } else {
             MainActivity.fav.setLiked(false);
@@ -277,8 +269,8 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * Hides the list of this type's favourites page and shows its no-item view.
      */
     protected void showNoFavorites() {
-        FragmentFavlb.recyclerView.setVisibility(8);
-        FragmentFavlb.lyt_no_item.setVisibility(0);
+        FragmentFavlb.recyclerView.setVisibility(View.GONE);
+        FragmentFavlb.lyt_no_item.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -376,15 +368,15 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public int getItemViewType(int i) {
-        Wallpaper wallpaper = this.items.get(i);
+    public int getItemViewType(int position) {
+        Wallpaper wallpaper = this.items.get(position);
         if (wallpaper != null) {
             if (wallpaper.image_name == null) {
-                return 2;
+                return VIEW_AD;
             }
-            return 1;
+            return VIEW_ITEM;
         }
-        return 0;
+        return VIEW_PROG;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -401,8 +393,8 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void onScrolled(RecyclerView recyclerView2, int i, int i2) {
-                    super.onScrolled(recyclerView2, i, i2);
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    super.onScrolled(recyclerView, dx, dy);
                     int lastVisibleItem = AdapterFavlb.this.getLastVisibleItem(staggeredGridLayoutManager.findLastVisibleItemPositions(null));
                     if (AdapterFavlb.this.loading || lastVisibleItem != AdapterFavlb.this.getItemCount() - 1 || AdapterFavlb.this.onLoadMoreListener == null) {
                         return;
@@ -419,13 +411,13 @@ public class AdapterFavlb extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * With several spans, the last visible position is the largest across columns, so {7, 9} gives
      * 9. Needs at least one element.
      */
-    private int getLastVisibleItem(int[] iArr) {
-        int i = iArr[0];
-        for (int i2 : iArr) {
-            if (i < i2) {
-                i = i2;
+    private int getLastVisibleItem(int[] lastPositions) {
+        int last = lastPositions[0];
+        for (int position : lastPositions) {
+            if (last < position) {
+                last = position;
             }
         }
-        return i;
+        return last;
     }
 }

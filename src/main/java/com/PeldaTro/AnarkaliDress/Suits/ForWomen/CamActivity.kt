@@ -277,7 +277,7 @@ class CamActivity : AppCompatActivity() {
     }
 
     fun updateViewsearch(activity: FragmentActivity, cat_name: String, deviceid: String) {
-        RestAdapter.createAPI(SharedPref(activity).baseUrl).update_search(cat_name, deviceid)
+        RestAdapter.createAPI(SharedPref(activity).baseUrl).updateSearch(cat_name, deviceid)
             .enqueue(WallpaperCallback())
     }
 

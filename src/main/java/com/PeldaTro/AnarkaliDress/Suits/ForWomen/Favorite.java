@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 public class Favorite extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
 
     private AdRequest adRequest;
-    TabLayout tab1;
+    TabLayout tabLayout;
     private ViewPager viewPager;
     private Pager2 adapter;
     private AdView adView;
@@ -30,8 +30,8 @@ public class Favorite extends AppCompatActivity implements TabLayout.OnTabSelect
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        back = (LinearLayout)findViewById(R.id.imgBack);
-        txtTitle = (TextView)findViewById(R.id.txtTitle);
+        back = findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setText("My Favorites");
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -40,29 +40,29 @@ public class Favorite extends AppCompatActivity implements TabLayout.OnTabSelect
             }
         });
 
-        tab1 = (TabLayout) findViewById(R.id.tabLayout);
-        tab1.setVisibility(View.VISIBLE);
-        tab1.addTab(tab1.newTab().setText("Landscape Bg`s"));
-        tab1.addTab(tab1.newTab().setText("Portrait Bg`s"));
-        tab1.addTab(tab1.newTab().setText("Landscape Frames"));
-        tab1.addTab(tab1.newTab().setText("Portrait Frames"));
+        tabLayout = findViewById(R.id.tabLayout);
+        tabLayout.setVisibility(View.VISIBLE);
+        tabLayout.addTab(tabLayout.newTab().setText("Landscape Bg`s"));
+        tabLayout.addTab(tabLayout.newTab().setText("Portrait Bg`s"));
+        tabLayout.addTab(tabLayout.newTab().setText("Landscape Frames"));
+        tabLayout.addTab(tabLayout.newTab().setText("Portrait Frames"));
 
 
-        tab1.setSelectedTabIndicatorColor(getResources().getColor(R.color.textmenu));
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.textmenu));
         // This value is in raw pixels, so 8 gives a different physical height on each screen
         // density.
-        tab1.setSelectedTabIndicatorHeight((int) (8));
-        tab1.setTabTextColors(getResources().getColor(R.color.black),
+        tabLayout.setSelectedTabIndicatorHeight(8);
+        tabLayout.setTabTextColors(getResources().getColor(R.color.black),
                 getResources().getColor(R.color.textmenu));
         // The tab listener is attached only after this select. Selecting first keeps onTabSelected
         // from running while viewPager is still null.
-        tab1.getTabAt(0).select();
-        tab1.setOnTabSelectedListener(this);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        tabLayout.getTabAt(0).select();
+        tabLayout.setOnTabSelectedListener(this);
+        viewPager = findViewById(R.id.pager);
         viewPager.setVisibility(View.VISIBLE);
         // The page count comes from the tab count, which is 4 here, so tab and page indexes stay
         // one-to-one. Adding a tab above adds a page.
-        adapter = new Pager2(getSupportFragmentManager(), tab1.getTabCount());
+        adapter = new Pager2(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -73,7 +73,7 @@ public class Favorite extends AppCompatActivity implements TabLayout.OnTabSelect
             public void onPageSelected(int position) {
                 // A swipe selects the matching tab. That tab's listener then calls setCurrentItem
                 // with the page already showing, so the two stay in sync without looping.
-                tab1.getTabAt(position).select();
+                tabLayout.getTabAt(position).select();
             }
 
             @Override

@@ -115,10 +115,10 @@ public class FragmentFavpf extends Fragment {
             public void onRefresh() {
                 // The adapter is reset first, and the full favorite list is inserted again below.
                 adapterWallpaper.resetListData();
-                List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
-                insertData(all_All);
+                List<Wallpaper> favorites = dbHelper.getAllFavorite("tbl_favorite", favType());
+                insertData(favorites);
                 // An empty result switches to the no-item view.
-                if (all_All.size() == 0) {
+                if (favorites.size() == 0) {
                     showNoItemView(true);
                 }
                 swipeRefreshLayout.setRefreshing(false);
@@ -211,9 +211,9 @@ public class FragmentFavpf extends Fragment {
             setLoadMore(current_page);
         });
 
-        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
-        insertData(all_All);
-        if (all_All.size() == 0) {
+        List<Wallpaper> favorites = dbHelper.getAllFavorite("tbl_favorite", favType());
+        insertData(favorites);
+        if (favorites.size() == 0) {
             showNoItemView(true);
         }
         return root_view;
@@ -248,9 +248,9 @@ public class FragmentFavpf extends Fragment {
         updateView(getActivity(), p.image_id);
         dbHelper.updateFavorites(p);
         adapterWallpaper.resetListData();
-        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
-        insertData(all_All);
-        if (all_All.size() == 0) {
+        List<Wallpaper> favorites = dbHelper.getAllFavorite("tbl_favorite", favType());
+        insertData(favorites);
+        if (favorites.size() == 0) {
             showNoItemView(true);
         }
         // Items of type "url" carry a full address. Other items are fetched from the base URL plus
@@ -331,9 +331,9 @@ public class FragmentFavpf extends Fragment {
         // More rows are read only when post_total exceeds the adapter's item count and the page is
         // not 0. Otherwise the adapter's loading state is cleared.
         if (post_total > adapterWallpaper.getItemCount() && current_page != 0) {
-            List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
-            insertData(all_All);
-            if (all_All.size() == 0) {
+            List<Wallpaper> favorites = dbHelper.getAllFavorite("tbl_favorite", favType());
+            insertData(favorites);
+            if (favorites.size() == 0) {
                 showNoItemView(true);
             }
         } else {
@@ -394,9 +394,9 @@ public class FragmentFavpf extends Fragment {
         } else {
             adapterWallpaper.setLoading();
         }
-        List<Wallpaper> all_All = dbHelper.getAllFavorite("tbl_favorite", favType());
-        insertData(all_All);
-            if (all_All.size() == 0) {
+        List<Wallpaper> favorites = dbHelper.getAllFavorite("tbl_favorite", favType());
+        insertData(favorites);
+            if (favorites.size() == 0) {
                 showNoItemView(true);
         }
     }

@@ -338,13 +338,13 @@ public class FragmentOnlinelf extends Fragment {
     }
 
     /**
-     * The result is ignored; it only reports a view of last_id together with the device's
+     * The result is ignored; it only reports a view of image_id together with the device's
      * ANDROID_ID.
      */
-    private void updateView(FragmentActivity activity, String last_id) {
+    private void updateView(FragmentActivity activity, String image_id) {
         String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         SharedPref sharedPref = new SharedPref(activity);
-        Call<Wallpaper> call = RestAdapter.createAPI(sharedPref.getBaseUrl()).updateView(last_id, android_id);
+        Call<Wallpaper> call = RestAdapter.createAPI(sharedPref.getBaseUrl()).updateView(image_id, android_id);
         call.enqueue(new Callback<Wallpaper>() {
             @Override
             public void onResponse(Call<Wallpaper> call, Response<Wallpaper> response) {
@@ -433,41 +433,41 @@ public class FragmentOnlinelf extends Fragment {
         // shows no failure view.
         switch (order) {
             case "ORDER BY g.id DESC":
-                List<Wallpaper> lsfavRecent = dbHelper.getAllWallpaper("tbl_recent");
-                insertData(lsfavRecent);
+                List<Wallpaper> itemsRecent = dbHelper.getAllWallpaper("tbl_recent");
+                insertData(itemsRecent);
                 // A call cancelled in onDestroy never reaches the failure view; an empty table
                 // after a real network failure does.
-                if (lsfavRecent.size() == 0 && !call.isCanceled()) {
+                if (itemsRecent.size() == 0 && !call.isCanceled()) {
                     onFailRequest(page_no);
                 }
                 break;
             // This key differs from the case above only by its trailing space, which is what
             // routes it to tbl_gif instead of tbl_recent.
             case "ORDER BY g.id DESC ":
-                List<Wallpaper> lsfavGif = dbHelper.getAllWallpaper("tbl_gif");
-                insertData(lsfavGif);
-                if (lsfavGif.size() == 0 && !call.isCanceled()) {
+                List<Wallpaper> itemsGif = dbHelper.getAllWallpaper("tbl_gif");
+                insertData(itemsGif);
+                if (itemsGif.size() == 0 && !call.isCanceled()) {
                     onFailRequest(page_no);
                 }
                 break;
             case "ORDER BY g.view_count DESC":
-                List<Wallpaper> lsfavPopular = dbHelper.getAllWallpaper("tbl_popular");
-                insertData(lsfavPopular);
-                if (lsfavPopular.size() == 0 && !call.isCanceled()) {
+                List<Wallpaper> itemsPopular = dbHelper.getAllWallpaper("tbl_popular");
+                insertData(itemsPopular);
+                if (itemsPopular.size() == 0 && !call.isCanceled()) {
                     onFailRequest(page_no);
                 }
                 break;
             case "ORDER BY RAND()":
-                List<Wallpaper> lsfavRandom = dbHelper.getAllWallpaper("tbl_random");
-                insertData(lsfavRandom);
-                if (lsfavRandom.size() == 0 && !call.isCanceled()) {
+                List<Wallpaper> itemsRandom = dbHelper.getAllWallpaper("tbl_random");
+                insertData(itemsRandom);
+                if (itemsRandom.size() == 0 && !call.isCanceled()) {
                     onFailRequest(page_no);
                 }
                 break;
             case "AND g.featured = 'yes' ORDER BY g.last_update DESC":
-                List<Wallpaper> lsfavFeature = dbHelper.getAllWallpaper("tbl_featured");
-                insertData(lsfavFeature);
-                if (lsfavFeature.size() == 0 && !call.isCanceled()) {
+                List<Wallpaper> itemsFeatured = dbHelper.getAllWallpaper("tbl_featured");
+                insertData(itemsFeatured);
+                if (itemsFeatured.size() == 0 && !call.isCanceled()) {
                     onFailRequest(page_no);
                 }
                 break;

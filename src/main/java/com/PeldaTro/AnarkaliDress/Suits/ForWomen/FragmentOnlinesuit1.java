@@ -332,9 +332,9 @@ public class FragmentOnlinesuit1 extends Fragment {
     private void updateView(final FragmentActivity activity, String image_id) {
         String android_id = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         SharedPref sharedPref = new SharedPref(activity);
-        Call<Wallpaper> callbackCall = RestAdapter.createAPI(sharedPref.getBaseUrl()).updateView(image_id, android_id);
+        Call<Wallpaper> call = RestAdapter.createAPI(sharedPref.getBaseUrl()).updateView(image_id, android_id);
         // Fire-and-forget view count; both the response and any failure are ignored.
-        callbackCall.enqueue(new Callback<Wallpaper>() {
+        call.enqueue(new Callback<Wallpaper>() {
             @Override
             public void onResponse(@NonNull Call<Wallpaper> call, @NonNull Response<Wallpaper> response) {
 
@@ -376,11 +376,11 @@ public class FragmentOnlinesuit1 extends Fragment {
     public FragmentOnlinesuit1() {
     }
 
-    public static FragmentOnlinesuit1 newInstance(String param1, String param2) {
+    public static FragmentOnlinesuit1 newInstance(String order, String filter) {
         FragmentOnlinesuit1 fragment = new FragmentOnlinesuit1();
         Bundle args = new Bundle();
-        args.putString(ARG_ORDER, param1);
-        args.putString(ARG_FILTER, param2);
+        args.putString(ARG_ORDER, order);
+        args.putString(ARG_FILTER, filter);
         fragment.setArguments(args);
         return fragment;
     }
@@ -400,9 +400,9 @@ public class FragmentOnlinesuit1 extends Fragment {
     private void requestListPostApi(final int page_no) {
         // Page size sent to the server.
         int count = 50;
-        String skip = "11";
+        String categoryId = "11";
 
-        callbackCall = RestAdapter.createAPI(sharedPref.getBaseUrl()).getCategoryDetails(page_no, count, skip, filter, order, getString(R.string.app_name1));
+        callbackCall = RestAdapter.createAPI(sharedPref.getBaseUrl()).getCategoryDetails(page_no, count, categoryId, filter, order, getString(R.string.app_name1));
         callbackCall.enqueue(new Callback<CallbackWallpaper>() {
             @Override
             public void onResponse(Call<CallbackWallpaper> call, Response<CallbackWallpaper> response) {

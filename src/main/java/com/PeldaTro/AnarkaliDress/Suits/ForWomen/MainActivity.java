@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        fav.setLiked(dbHelper.getAllFavoritescount());
+        fav.setLiked(dbHelper.hasFavorites());
         if (Const.old_bitmap != null) {
             photoView.setImageBitmap(Const.old_bitmap);
             photoView.setVisibility(View.VISIBLE);

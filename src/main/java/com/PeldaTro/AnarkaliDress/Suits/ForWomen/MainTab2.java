@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MainTab2 extends Fragment {
     private Pager adapter;
-    private CustomTabLayout tab1;
+    private CustomTabLayout tabLayout;
     ArrayList<String> Names = new ArrayList<>();
     private ViewPager viewPager;
 
@@ -36,8 +36,8 @@ public class MainTab2 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tab1 = (CustomTabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.pager);
 
         // Names is a field, so a recreated view appends the titles again. Only indices 0–3 add
         // pages.
@@ -75,7 +75,7 @@ public class MainTab2 extends Fragment {
             viewPager.setOffscreenPageLimit(Names.size());
         }
         // Posted, so the tab strip binds after this method returns and the adapter is set.
-        tab1.post(() -> tab1.setViewPager(viewPager));
+        tabLayout.post(() -> tabLayout.setViewPager(viewPager));
     }
 
     /**

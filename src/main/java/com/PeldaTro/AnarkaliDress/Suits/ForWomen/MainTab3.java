@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class MainTab3 extends Fragment {
     private Pager1 adapter;
-    private CustomTabLayout tab1;
+    private CustomTabLayout tabLayout;
     ArrayList<String> Names = new ArrayList<>();
     private ViewPager viewPager;
 
@@ -36,8 +36,8 @@ public class MainTab3 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tab1 = (CustomTabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.pager);
 
         // Names is a field, so each new view appends the four titles again. The loop only builds
         // pages for positions 0–3.
@@ -74,7 +74,7 @@ public class MainTab3 extends Fragment {
         }
         // Posted, so the tab strip binds once the adapter is attached and this method has
         // returned.
-        tab1.post(() -> tab1.setViewPager(viewPager));
+        tabLayout.post(() -> tabLayout.setViewPager(viewPager));
     }
 
     /**

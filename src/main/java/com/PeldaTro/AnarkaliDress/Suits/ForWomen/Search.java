@@ -416,10 +416,10 @@ public class Search extends AppCompatActivity {
     private void updateView(FragmentActivity activity, String wallpaper_id) {
         String androidID = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        Call<Wallpaper> callbackCall = RestAdapter.createAPI(new SharedPref(activity).getBaseUrl())
+        Call<Wallpaper> call = RestAdapter.createAPI(new SharedPref(activity).getBaseUrl())
                 .updateView(wallpaper_id, androidID);
 
-        callbackCall.enqueue(new Callback<Wallpaper>() {
+        call.enqueue(new Callback<Wallpaper>() {
             @Override
             public void onResponse(Call<Wallpaper> call, Response<Wallpaper> response) {
 
@@ -432,9 +432,9 @@ public class Search extends AppCompatActivity {
         });
     }
     private void updateViewsearch(FragmentActivity activity, String cat_name, String deviceid) {
-        Call<Wallpaper> callbackCall = RestAdapter.createAPI(new SharedPref(activity).getBaseUrl())
-                .update_search(cat_name, deviceid);
-        callbackCall.enqueue(new Callback<Wallpaper>() {
+        Call<Wallpaper> call = RestAdapter.createAPI(new SharedPref(activity).getBaseUrl())
+                .updateSearch(cat_name, deviceid);
+        call.enqueue(new Callback<Wallpaper>() {
             @Override
             public void onResponse(Call<Wallpaper> call, Response<Wallpaper> response) {
 
@@ -648,9 +648,9 @@ public class Search extends AppCompatActivity {
 
     // load wallpapers from sqlite
     private void loadDataFromDatabase(Call<CallbackWallpaper> call, int page_no) {
-        List<Wallpaper> items = dbHelper.getAllWallpaper("tbl_random");
-        insertData(items);
-        if (items.size() == 0 && !call.isCanceled()) {
+        List<Wallpaper> itemsRandom = dbHelper.getAllWallpaper("tbl_random");
+        insertData(itemsRandom);
+        if (itemsRandom.size() == 0 && !call.isCanceled()) {
             onFailRequest(page_no);
         }
     }

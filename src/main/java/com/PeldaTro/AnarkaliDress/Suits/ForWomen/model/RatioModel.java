@@ -6,24 +6,24 @@ public class RatioModel extends AspectRatio {
     /**
      * Only name can change after construction.
      */
-    private final int selectedIem;
+    private final int selectedItem;
     private final int unselectItem;
     private String name;
 
     /**
-     * Arguments run unselectIteam before id, and id is stored as selectedIem.
+     * Arguments run unselectItem before selectedItem.
      */
-    public RatioModel(int widthX, int heightY, int unselectIteam, int id, String name) {
+    public RatioModel(int widthX, int heightY, int unselectItem, int selectedItem, String name) {
         super(widthX, heightY);
-        this.selectedIem = id;
-        this.unselectItem = unselectIteam;
+        this.selectedItem = selectedItem;
+        this.unselectItem = unselectItem;
         this.name = name;
 
     }
 
 
-    public int getSelectedIem() {
-        return selectedIem;
+    public int getSelectedItem() {
+        return selectedItem;
     }
 
     public int getUnselectItem() {

@@ -40,7 +40,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("update_search")
-    Call<Wallpaper> update_search(
+    Call<Wallpaper> updateSearch(
             @Field("name") String name,
             @Field("device_id") String device_id
     );

@@ -50,14 +50,14 @@ public class DBHelper extends SQLiteOpenHelper {
         return read(getReadableDatabase().query(table, null, "category_id = ?", new String[]{type}, null, null, null));
     }
 
-    public boolean getAllFavoritescount() {
+    public boolean hasFavorites() {
         Cursor cursor = getReadableDatabase().query(FAVORITE, new String[]{"image_id"}, null, null, null, null, null, "1");
         boolean any = cursor.moveToFirst();
         cursor.close();
         return any;
     }
 
-    public boolean isFavoritesExist(String image_id) {
+    public boolean isFavorite(String image_id) {
         Cursor cursor = getReadableDatabase().query(FAVORITE, new String[]{"image_id"}, "image_id = ?", new String[]{image_id}, null, null, null);
         boolean exists = cursor.moveToFirst();
         cursor.close();
