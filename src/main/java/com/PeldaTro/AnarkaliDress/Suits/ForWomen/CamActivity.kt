@@ -54,7 +54,7 @@ import kotlin.math.abs
 class CamActivity : AppCompatActivity() {
 
     // The suit number image3 shows, 1 to 40, as CamSwipeListener steps it.
-    var j: Int? = 1
+    var suitNumber: Int? = 1
     var actname: String? = null
     var mInterstitialAd: InterstitialAd? = null
     var mBackgroundHandler: Handler? = null
@@ -78,7 +78,7 @@ class CamActivity : AppCompatActivity() {
         image2 = findViewById(R.id.image2)
         image3 = findViewById(R.id.image3)
 
-        j = intent.getIntExtra(EXTRA_SUIT, 1)
+        suitNumber = intent.getIntExtra(EXTRA_SUIT, 1)
         if (Const.Suit_view != null) {
             Image3BitmapSetter(Const.Suit_view!!)
         } else {

@@ -7,16 +7,16 @@ class CamSwipeListenerC(private val activity: CamActivity) : OnSwipeTouchListene
      */
     override fun onSwipeLeft() {
         super.onSwipeLeft()
-        if (activity.j == null || activity.j != 1) {
+        if (activity.suitNumber == null || activity.suitNumber != 1) {
             // Drops by one, e.g. 2 becomes 1.
-            activity.j = activity.j!!.minus(1)
+            activity.suitNumber = activity.suitNumber!!.minus(1)
             // Names are two digits, so 3 gives "suit03" while 30 gives "suit30".
-            if (activity.j!!.toInt() < 10) {
+            if (activity.suitNumber!! < 10) {
                 // A missing name gives id 0, which getDrawable rejects, so every suit01 to suit40
                 // must exist.
                 val drawable = activity.resources.getDrawable(
                     activity.resources.getIdentifier(
-                        "suit0" + activity.j.toString(),
+                        "suit0" + activity.suitNumber.toString(),
                         "drawable", activity.packageName
                     )
                 )
@@ -24,7 +24,7 @@ class CamSwipeListenerC(private val activity: CamActivity) : OnSwipeTouchListene
             } else {
                 val drawable = activity.resources.getDrawable(
                     activity.resources.getIdentifier(
-                        "suit" + activity.j.toString(),
+                        "suit" + activity.suitNumber.toString(),
                         "drawable", activity.packageName
                     )
                 )
@@ -32,10 +32,10 @@ class CamSwipeListenerC(private val activity: CamActivity) : OnSwipeTouchListene
             }
         } else {
             // Stepping left from 1 wraps to the last drawable, suit40.
-            activity.j = 40
+            activity.suitNumber = 40
             val drawable = activity.resources.getDrawable(
                 activity.resources.getIdentifier(
-                    "suit" + activity.j.toString(),
+                    "suit" + activity.suitNumber.toString(),
                     "drawable", activity.packageName
                 )
             )
@@ -48,13 +48,13 @@ class CamSwipeListenerC(private val activity: CamActivity) : OnSwipeTouchListene
      */
     override fun onSwipeRight() {
         super.onSwipeRight()
-        if (activity.j == null || activity.j != 40) {
+        if (activity.suitNumber == null || activity.suitNumber != 40) {
             // Rises by one, e.g. 39 becomes 40.
-            activity.j = activity.j!!.plus(1)
-            if (activity.j!!.toInt() < 10) {
+            activity.suitNumber = activity.suitNumber!!.plus(1)
+            if (activity.suitNumber!! < 10) {
                 val drawable = activity.resources.getDrawable(
                     activity.resources.getIdentifier(
-                        "suit0" + activity.j.toString(),
+                        "suit0" + activity.suitNumber.toString(),
                         "drawable", activity.packageName
                     )
                 )
@@ -62,7 +62,7 @@ class CamSwipeListenerC(private val activity: CamActivity) : OnSwipeTouchListene
             } else {
                 val drawable = activity.resources.getDrawable(
                     activity.resources.getIdentifier(
-                        "suit" + activity.j.toString(),
+                        "suit" + activity.suitNumber.toString(),
                         "drawable", activity.packageName
                     )
                 )
@@ -70,10 +70,10 @@ class CamSwipeListenerC(private val activity: CamActivity) : OnSwipeTouchListene
             }
         } else {
             // Stepping right from 40 wraps to suit01.
-            activity.j = 1
+            activity.suitNumber = 1
             val drawable = activity.resources.getDrawable(
                 activity.resources.getIdentifier(
-                    "suit0" + activity.j.toString(),
+                    "suit0" + activity.suitNumber.toString(),
                     "drawable", activity.packageName
                 )
             )

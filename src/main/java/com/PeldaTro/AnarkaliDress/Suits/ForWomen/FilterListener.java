@@ -2,7 +2,7 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 
 public interface FilterListener {
     /**
-     * Receives the chosen filter's position together with its name.
+     * Receives the chosen filter's position together with its config.
      */
-    void onFilterSelected(int position, final String filterName);
+    void onFilterSelected(int position, final String filterConfig);
 }

@@ -91,7 +91,7 @@ public class FreeCropView extends View implements View.OnTouchListener {
         this.setOnTouchListener(this);
         points = new ArrayList<Point>();
         started = false;
-        scaleDetector = new ScaleGestureDetector(context, new com.PeldaTro.AnarkaliDress.Suits.ForWomen.FreeCropView.ScaleListener());
+        scaleDetector = new ScaleGestureDetector(context, new ScaleListener());
 
     }
 
@@ -105,21 +105,21 @@ public class FreeCropView extends View implements View.OnTouchListener {
                 && points.size() >= 10;
     }
 
-    public boolean getBooleanValue() {
+    public boolean isFinished() {
         return finished;
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         clippedBitmap1 = sourceBitmap;
-        Bitmap originalImage = BitmapFactory.decodeResource(getResources(), R.drawable.bg_transparent_dark);
+        Bitmap background = BitmapFactory.decodeResource(getResources(), R.drawable.bg_transparent_dark);
 
-        int width = originalImage.getWidth();
-        int height = originalImage.getHeight();
+        int width = background.getWidth();
+        int height = background.getHeight();
 
         Log.d("matrix: " + matrix, "matrix: " + matrix);
 
-        canvas.drawBitmap(originalImage, 0, 0, null);
+        canvas.drawBitmap(background, 0, 0, null);
 
         // The pinch zoom scales the picture and its outline about the view's centre.
         canvas.save();

@@ -99,19 +99,19 @@ public class FreeCropView2 extends View implements View.OnTouchListener {
      * Counts as near only when both coordinates differ by less than 3 px (so -2..2), and only once
      * at least 10 points exist, so the stroke does not close right after it starts.
      */
-    private boolean isNearPoint(Point tappedPoint, Point pointTocheck) {
+    private boolean isNearPoint(Point start, Point point) {
 
-        if (((pointTocheck.x - 3) < tappedPoint.x) &&
-                (tappedPoint.x < (pointTocheck.x + 3)) &&
-                ((pointTocheck.y - 3 < tappedPoint.y) &&
-                        (tappedPoint.y < (pointTocheck.y + 3))) && (points.size()>= 10 )) {
+        if (((point.x - 3) < start.x) &&
+                (start.x < (point.x + 3)) &&
+                ((point.y - 3 < start.y) &&
+                        (start.y < (point.y + 3))) && (points.size()>= 10 )) {
             return true;
         }
 
         return false;
     }
 
-    public boolean getBooleanValue() {
+    public boolean isFinished() {
         return cropFinished;
     }
 

@@ -73,7 +73,7 @@ public class SuitTab extends Fragment {
             // this list closes.
             Const.suitval = 0;
             CamActivity.image3.setImageBitmap(Const.Suit_view);
-            ((CamActivity) CamActivity.image3.getContext()).setJ(number);
+            ((CamActivity) CamActivity.image3.getContext()).setSuitNumber(number);
             requireActivity().finish();
         } else {
             Intent intent = new Intent(getActivity(), CamActivity.class);

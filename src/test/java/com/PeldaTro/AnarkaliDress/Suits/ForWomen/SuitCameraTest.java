@@ -139,10 +139,10 @@ public class SuitCameraTest {
                 .putExtra(CamActivity.EXTRA_SUIT, 40);
         CamActivity cam = Robolectric.buildActivity(CamActivity.class, intent).setup().get();
         fling(CamActivity.image3, 200);
-        assertEquals(1, (int) cam.getJ());
+        assertEquals(1, (int) cam.getSuitNumber());
         assertTrue(shows(1));
         fling(CamActivity.image3, -200);
-        assertEquals(40, (int) cam.getJ());
+        assertEquals(40, (int) cam.getSuitNumber());
         assertTrue(shows(40));
     }
 
@@ -235,9 +235,9 @@ public class SuitCameraTest {
         for (int x = 10; x <= 130; x += 10) {
             touch(view, MotionEvent.ACTION_MOVE, x, 50);
         }
-        assertFalse(view.getBooleanValue());
+        assertFalse(view.isFinished());
         touch(view, MotionEvent.ACTION_UP, 130, 50);
-        assertTrue(view.getBooleanValue());
+        assertTrue(view.isFinished());
 
         // Each pinch spreads the fingers from 200 to 300 px; the gesture starts past the slop, at
         // 240 px, so it zooms by 300 / 240 = 1.25, and the second zooms on from the first.
