@@ -87,7 +87,7 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
     };
     private RecyclerView filters, filtersover;
     private TextView ftext, otext;
-    private LinearLayout back, dwlad, btnfilters, btnoverlays, seekb, seekbv;
+    private LinearLayout back, download, btnfilters, btnoverlays, seekb, seekbv;
     private ImageView fimg, oimg;
     private SeekBar seekbar, seekbarover;
     private CountDownTimer countDownTimer;
@@ -129,42 +129,42 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
         // can find the callback.
         CGENativeLibrary.setLoadImageCallback(mLoadImageCallback, null);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         initInterstitialAd();
 
 
-        btnfilters = (LinearLayout) findViewById(R.id.bfilters);
-        btnoverlays = (LinearLayout) findViewById(R.id.boverlay);
-        ftext = (TextView) findViewById(R.id.ftext);
-        otext = (TextView) findViewById(R.id.otext);
+        btnfilters = findViewById(R.id.bfilters);
+        btnoverlays = findViewById(R.id.boverlay);
+        ftext = findViewById(R.id.ftext);
+        otext = findViewById(R.id.otext);
 
-        back = (LinearLayout) findViewById(R.id.back);
-        fimg = (ImageView) findViewById(R.id.fimg);
-        oimg = (ImageView) findViewById(R.id.oimg);
+        back = findViewById(R.id.back);
+        fimg = findViewById(R.id.fimg);
+        oimg = findViewById(R.id.oimg);
 
-        seekbv = (LinearLayout) findViewById(R.id.seekbv);
-        seekb = (LinearLayout) findViewById(R.id.seekb);
+        seekbv = findViewById(R.id.seekbv);
+        seekb = findViewById(R.id.seekb);
         seekb.setVisibility(View.VISIBLE);
         seekbv.setVisibility(View.INVISIBLE);
 
-        dwlad = (LinearLayout) findViewById(R.id.dwlad);
-        filters = (RecyclerView) findViewById(R.id.recycler_view_filter);
+        download = findViewById(R.id.dwlad);
+        filters = findViewById(R.id.recycler_view_filter);
         filters.setVisibility(View.VISIBLE);
-        filtersover = (RecyclerView) findViewById(R.id.recycler_view_overlay);
+        filtersover = findViewById(R.id.recycler_view_overlay);
         filtersover.setVisibility(View.INVISIBLE);
         mainimg = findViewById(R.id.iv_back_img);
-        seekbar = (SeekBar) findViewById(R.id.seekbar_filter);
+        seekbar = findViewById(R.id.seekbar_filter);
         // Progress 100 gives intensity 1.0 through the listener below (100 / 100.0f).
         seekbar.setProgress(100);
-        seekbarover = (SeekBar) findViewById(R.id.seekbar_overlay);
+        seekbarover = findViewById(R.id.seekbar_overlay);
         seekbarover.setProgress(100);
 
 
-        compare = (ImageView) findViewById(R.id.image_view_compare_filter);
+        compare = findViewById(R.id.image_view_compare_filter);
         compare.setOnTouchListener(onCompareTouchListener);
-        compareover = (ImageView) findViewById(R.id.image_view_compare_overlay);
+        compareover = findViewById(R.id.image_view_compare_overlay);
         compareover.setOnTouchListener(onCompareTouchListener);
 
         ftext.setTextColor(getResources().getColor(R.color.textmenu));
@@ -220,14 +220,14 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
             }
         });
 
-        dwlad.setOnClickListener(new View.OnClickListener() {
+        download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 final Dialog addialog = new Dialog(Effects.this);
                 addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 addialog.setContentView(R.layout.adsloading);
-                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 addialog.setCanceledOnTouchOutside(false);
 
                 // Added loading timer
@@ -484,9 +484,9 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
      * positions need not match the intensity that ends up applied.
      */
     @Override
-    public void onFilterSelected(int i, String filterName) {
+    public void onFilterSelected(int position, String filterConfig) {
 
-        mainimg.setFilterEffect(filterName);
+        mainimg.setFilterEffect(filterConfig);
         seekbar.setProgress(50);
         seekbarover.setProgress(70);
 
@@ -533,10 +533,10 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
 
             imgsave();
 
-            Bitmap share = mainimg.getCurrentBitmap();
+            Bitmap edited = mainimg.getCurrentBitmap();
             // The share screen reads the image from Const.finalimg, so this has to be set before
             // the activity starts.
-            Const.finalimg = Bitmap.createBitmap(share, 0, 0, share.getWidth(), share.getHeight());
+            Const.finalimg = Bitmap.createBitmap(edited, 0, 0, edited.getWidth(), edited.getHeight());
 
             Intent myIntent = new Intent(Effects.this, share.class);
             Effects.this.startActivity(myIntent);
@@ -584,17 +584,17 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.exit);
-        TextView text = (TextView) dialog.findViewById(R.id.textView);
+        TextView text = dialog.findViewById(R.id.textView);
 
         text.setText("Do you want to save this file?");
         text.setGravity(Gravity.CENTER);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Button dialogButton = (Button) dialog.findViewById(R.id.button);
-        Button dialogButton1 = (Button) dialog.findViewById(R.id.button1);
-        Button dialogButton2 = (Button) dialog.findViewById(R.id.button2);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Button saveButton = dialog.findViewById(R.id.button);
+        Button discardButton = dialog.findViewById(R.id.button1);
+        Button cancelButton = dialog.findViewById(R.id.button2);
 
 
-        dialogButton.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // As with the download button, the filtered GL result becomes the source and is
@@ -607,7 +607,7 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
                 }));
             }
         });
-        dialogButton1.setOnClickListener(new View.OnClickListener() {
+        discardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.i("Ads not loaded", "Ads not loaded");
@@ -616,7 +616,7 @@ public class Effects extends AppCompatActivity implements FilterListener, OnPhot
             }
         });
 
-        dialogButton2.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();

@@ -23,7 +23,7 @@ public class FavlbTab extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
         // The pager always has exactly one page.
         viewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), 1));
 

@@ -19,15 +19,14 @@ public class FavlfTab extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.onlinepbltab, container, false);
-        return view;
+        return inflater.inflate(R.layout.onlinepbltab, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
 
         // The child fragment manager ties the pager's pages to this fragment's lifecycle. A count
         // of 1 means the pager only ever has one page.

@@ -19,8 +19,7 @@ public class FavpbTab extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.onlinepbltab, container, false);
-        return view;
+        return inflater.inflate(R.layout.onlinepbltab, container, false);
     }
 
 
@@ -28,7 +27,7 @@ public class FavpbTab extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
 
         // Pages belong to this fragment's child fragment manager, not the activity's. Passing 1
         // gives exactly one page.

@@ -19,15 +19,14 @@ public class FavpfTab extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.onlinepbltab, container, false);
-        return view;
+        return inflater.inflate(R.layout.onlinepbltab, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewPager = (ViewPager) view.findViewById(R.id.view_pager);
+        viewPager = view.findViewById(R.id.view_pager);
 
         // A single page is hosted by the child fragment manager, so it is torn down together with
         // this fragment.

@@ -98,18 +98,18 @@ public class FragmentFavpf extends Fragment {
         sharedPref = new SharedPref(getActivity());
         adsPref = new AdsPref(getActivity());
 
-        lyt_shimmer = (ShimmerFrameLayout) root_view.findViewById(R.id.shimmer_view_container);
+        lyt_shimmer = root_view.findViewById(R.id.shimmer_view_container);
         initShimmerLayout();
         // This page's own list; keepViews hands it and lyt_no_item to the static fields of this
         // page's class.
-        RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = root_view.findViewById(R.id.recyclerView);
         keepViews(recyclerView, root_view.findViewById(R.id.lyt_no_item));
         // The column count comes from preferences, and initShimmerLayout uses the same value to
         // pick its placeholder.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(sharedPref.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL));
         adapterWallpaper = newAdapter(recyclerView);
         recyclerView.setAdapter(adapterWallpaper);
-        swipeRefreshLayout = (SwipeRefreshLayout) root_view.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout = root_view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -418,8 +418,8 @@ public class FragmentFavpf extends Fragment {
 
     private void showFailedView(boolean show, String message) {
         // This page's own views: the static fields hold those of the newest page of this class.
-        RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
-        View lyt_failed = (View) root_view.findViewById(R.id.lyt_failed);
+        RecyclerView recyclerView = root_view.findViewById(R.id.recyclerView);
+        View lyt_failed = root_view.findViewById(R.id.lyt_failed);
         ((TextView) root_view.findViewById(R.id.failed_message)).setText(message);
         if (show) {
             recyclerView.setVisibility(View.GONE);
@@ -435,9 +435,9 @@ public class FragmentFavpf extends Fragment {
     }
 
     private void showNoItemView(boolean show) {
-        RecyclerView recyclerView = (RecyclerView) root_view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = root_view.findViewById(R.id.recyclerView);
         View lyt_no_item = root_view.findViewById(R.id.lyt_no_item);
-        TextView no_item_message = (TextView) root_view.findViewById(R.id.no_item_message);
+        TextView no_item_message = root_view.findViewById(R.id.no_item_message);
         no_item_message.setText(R.string.msg_no_item);
         if (show) {
             recyclerView.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package com.PeldaTro.AnarkaliDress.Suits.ForWomen;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -12,6 +13,7 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,9 +91,8 @@ public class FragmentOnlinelf extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // These keys must match the literals written in newInstance.
-        this.order = this.getArguments() == null ? "" : this.getArguments().getString("order");
-        this.filter = this.getArguments() == null ? "" : this.getArguments().getString("filter");
+        this.order = this.getArguments() == null ? "" : this.getArguments().getString(ARG_ORDER);
+        this.filter = this.getArguments() == null ? "" : this.getArguments().getString(ARG_FILTER);
     }
 
     @Override
@@ -110,8 +111,7 @@ public class FragmentOnlinelf extends Fragment {
         searchbtn = this.root_view.findViewById(R.id.searchbtn);
 
         recyclerView = this.root_view.findViewById(R.id.recyclerView);
-        // The second argument 1 is StaggeredGridLayoutManager.VERTICAL.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getWallpaperColumns().intValue(), 1));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(this.sharedPref.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL));
         // Off-screen item views go straight to the recycled pool instead of being cached.
         recyclerView.setItemViewCacheSize(0);
         this.adapterWallpaper = new AdapterOnlinelf(this.getActivity(), recyclerView, this.items);
@@ -159,11 +159,9 @@ public class FragmentOnlinelf extends Fragment {
             if (Const.Adcount == 1 || Const.Adcount % Const.Adcountdisplay == 0) {
 
                 final Dialog addialog = new Dialog(getContext());
-                // 1 is Window.FEATURE_NO_TITLE; the ColorDrawable(0) below gives the dialog a
-                // transparent background.
-                addialog.requestWindowFeature(1);
+                addialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 addialog.setContentView(R.layout.adsloading);
-                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                addialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 addialog.setCanceledOnTouchOutside(false);
 
                 // Cancels any pending timer so quick repeated clicks cannot stack several onFinish
@@ -376,8 +374,8 @@ public class FragmentOnlinelf extends Fragment {
      */
     protected static <T extends Fragment> T newInstance(T fragment, String order, String filter) {
         Bundle args = new Bundle();
-        args.putString("order", order);
-        args.putString("filter", filter);
+        args.putString(ARG_ORDER, order);
+        args.putString(ARG_FILTER, filter);
         fragment.setArguments(args);
         return fragment;
     }

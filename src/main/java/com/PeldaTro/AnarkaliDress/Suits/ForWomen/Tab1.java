@@ -76,8 +76,7 @@ public class Tab1 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.tab1, container, false);
-        return view;
+        return inflater.inflate(R.layout.tab1, container, false);
     }
 
     @Override
@@ -85,16 +84,16 @@ public class Tab1 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         initInterstitialAd();
-        recyclerView = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        recyclerView = view.findViewById(R.id.onrecycler_view3);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         // No detached views are cached beyond the recycled pool, so items scrolled back are always
         // rebound.
         recyclerView.setItemViewCacheSize(0);
         // setSearchbtn also stores this view's button where this tab's adapter looks for it.
         FloatingActionButton searchButton = setSearchbtn(view.findViewById(R.id.searchbtn));
-        gifimg = (GifImageView) view.findViewById(R.id.gifimg);
+        gifimg = view.findViewById(R.id.gifimg);
 
         recyclerView.setVisibility(View.VISIBLE);
         // Filled before the adapter is built, so the adapter receives all twenty items.
@@ -372,7 +371,6 @@ public class Tab1 extends Fragment {
     protected void addBgItem(int k) {
         Const.background_view = null;
         Const.background_view = BitmapFactory.decodeResource(getResources(), k);
-        float d = getResources().getDisplayMetrics().density;
         Matrix m = new Matrix();
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), m, true);
 

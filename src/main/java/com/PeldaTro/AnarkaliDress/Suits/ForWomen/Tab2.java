@@ -82,24 +82,23 @@ public class Tab2 extends Fragment {
     ) {
         // Shares the tab1 layout, so onViewCreated relies on its ids onrecycler_view3,
         // swipeRefreshLayout, searchbtn and gifimg.
-        View view = inflater.inflate(R.layout.tab1, container, false);
-        return view;
+        return inflater.inflate(R.layout.tab1, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initInterstitialAd();
-        recyclerView = (RecyclerView) view.findViewById(R.id.onrecycler_view3);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
-        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        recyclerView = view.findViewById(R.id.onrecycler_view3);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
+        StaggeredGridLayoutManager mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         // No detached views are kept beyond the recycled pool, so every item scrolled back is
         // rebound.
         recyclerView.setItemViewCacheSize(0);
 
-        gifimg = (GifImageView) view.findViewById(R.id.gifimg);
-        searchbtn = (FloatingActionButton) view.findViewById(R.id.searchbtn);
+        gifimg = view.findViewById(R.id.gifimg);
+        searchbtn = view.findViewById(R.id.searchbtn);
 
         recyclerView.setVisibility(View.VISIBLE);
         // Filled before the adapter is constructed, so it starts with all twenty items.
@@ -354,7 +353,6 @@ public class Tab2 extends Fragment {
     private void addBgItem(int k) {
         Const.background_view = null;
         Const.background_view = BitmapFactory.decodeResource(getResources(), k);
-        float d = getResources().getDisplayMetrics().density;
         Matrix m = new Matrix();
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), m, true);
 

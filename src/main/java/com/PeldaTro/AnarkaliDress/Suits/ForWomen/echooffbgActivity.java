@@ -118,7 +118,7 @@ public class echooffbgActivity extends AppCompatActivity {
         // This deletes everything under getCacheDir, including any image disk cache kept there,
         // every time the screen opens.
         deleteCache(this);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.online_Recycler = findViewById(R.id.recycler_view1);
         this.online_Recycler1 = findViewById(R.id.recycler_view2);
         this.online_Recycler2 = findViewById(R.id.recycler_view3);
@@ -145,7 +145,7 @@ public class echooffbgActivity extends AppCompatActivity {
     void initComponent() {
         appUtility = new AppUtility(echooffbgActivity.this);
         txtTitle = findViewById(R.id.txtTitle);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
 
         this.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,8 +186,7 @@ public class echooffbgActivity extends AppCompatActivity {
     public void offlinebg_views() {
         System.out.println("items" + items.size());
         bg_ofline = new bgs_ofline_applovin1(context, items);
-        RecyclerView.LayoutManager recyce = new GridLayoutManager(this, 2);
-        recyclerView.setLayoutManager(recyce);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(bg_ofline);
         recyclerView.setBackground(null);
 
@@ -212,7 +211,6 @@ public class echooffbgActivity extends AppCompatActivity {
      */
     private void addBgItem(int resId) {
         Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
-        float scale = getResources().getDisplayMetrics().density;
 
         // An identity matrix, so the copy keeps the source's width and height.
         Matrix resize = new Matrix();

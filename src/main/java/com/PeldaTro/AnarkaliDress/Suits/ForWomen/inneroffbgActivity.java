@@ -155,10 +155,10 @@ public class inneroffbgActivity extends AppCompatActivity {
         mainstickerId = getIntent().getIntExtra("bgId", 0);
 
         searchbtn = findViewById(R.id.searchbtn);
-        oftext = (TextView)findViewById(R.id.offtext);
-        ontext = (TextView)findViewById(R.id.montext);
-        offl = (LinearLayout)findViewById(R.id.off);
-        onl = (LinearLayout)findViewById(R.id.on);
+        oftext = findViewById(R.id.offtext);
+        ontext = findViewById(R.id.montext);
+        offl = findViewById(R.id.off);
+        onl = findViewById(R.id.on);
         v1 = findViewById(R.id.view1);
         v2 = findViewById(R.id.view2);
         v1.setVisibility(View.VISIBLE);
@@ -167,11 +167,11 @@ public class inneroffbgActivity extends AppCompatActivity {
         oftext.setTextColor(getResources().getColor(R.color.textmenu));
         ontext.setTextColor(getResources().getColor(R.color.black));
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         // Fills items before it is handed to the adapter further down.
         loadbgs();
-        recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
+        recyclerView = findViewById(R.id.onrecycler_view1);
         recyclerView.setVisibility(View.VISIBLE);
 
         viewPager.setVisibility(View.GONE);
@@ -303,7 +303,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     void initComponent() {
         appUtility = new AppUtility(this);
 
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
         imgBack = findViewById(R.id.imgBack);
 
         imgBack.setOnClickListener(view -> finish());
@@ -375,7 +375,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
                 // Keeps the loading dialog up for 700 ms before the ad or the background appears.
                 // Any earlier timer is cancelled above, so only one pending timer can fire.
-                countDownTimer = new CountDownTimer(700, 50) {
+                countDownTimer = new CountDownTimer(timerMilliseconds1, 50) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -446,7 +446,6 @@ public class inneroffbgActivity extends AppCompatActivity {
     private void addBgItem(int resourceId) {
 
         Const.background_view = BitmapFactory.decodeResource(getResources(), resourceId);
-        float density = getResources().getDisplayMetrics().density;
 
         Matrix matrix = new Matrix();
 
@@ -570,7 +569,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         int noOfItems;
 
         public ViewPagerAdapter(FragmentManager fm, int noOfItems) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.noOfItems = noOfItems;
         }
 

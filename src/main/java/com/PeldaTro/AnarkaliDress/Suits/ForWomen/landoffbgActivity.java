@@ -151,28 +151,27 @@ public class landoffbgActivity extends AppCompatActivity {
         mainbgOFfCatname = getIntent().getStringExtra("bgcatname");
         mainBgId = getIntent().getIntExtra("bgcatId", 0);
         mainstickerId = getIntent().getIntExtra("bgId", 0);
-        searchbtn = (FloatingActionButton)findViewById(R.id.searchbtn);
-        gifimg = (GifImageView)findViewById(R.id.gifimg);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.onrecycler_view1);
-        offl = (LinearLayout)findViewById(R.id.off);
-        onl = (LinearLayout)findViewById(R.id.on);
-        oftext = (TextView)findViewById(R.id.offtext);
-        ontext = (TextView)findViewById(R.id.montext);
-        v1 = (View)findViewById(R.id.view1);
-        v2 = (View)findViewById(R.id.view2);
+        searchbtn = findViewById(R.id.searchbtn);
+        gifimg = findViewById(R.id.gifimg);
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        recyclerView = findViewById(R.id.onrecycler_view1);
+        offl = findViewById(R.id.off);
+        onl = findViewById(R.id.on);
+        oftext = findViewById(R.id.offtext);
+        ontext = findViewById(R.id.montext);
+        v1 = findViewById(R.id.view1);
+        v2 = findViewById(R.id.view2);
         v1.setVisibility(View.VISIBLE);
         v2.setVisibility(View.GONE);
         oftext.setTextColor(getResources().getColor(R.color.main2));
         ontext.setTextColor(getResources().getColor(R.color.black));
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         recyclerView.setVisibility(View.VISIBLE);
         viewPager.setVisibility(View.GONE);
-        // Two spans; orientation 1 is StaggeredGridLayoutManager.VERTICAL.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         initComponent();
         mNoOfColumns =  Utility.calculateNoOfColumns(getApplicationContext());
         loadbgs();
@@ -309,9 +308,9 @@ public class landoffbgActivity extends AppCompatActivity {
 
     void initComponent() {
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
 
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -460,7 +459,6 @@ public class landoffbgActivity extends AppCompatActivity {
      */
     protected void addBgItem(int resId) {
         Const.background_view = BitmapFactory.decodeResource(this.getResources(), resId);
-        float density = this.getResources().getDisplayMetrics().density;
         Matrix matrix = new Matrix();
         // An identity matrix with filtering on. The bitmap keeps its full size.
         Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), matrix, true);

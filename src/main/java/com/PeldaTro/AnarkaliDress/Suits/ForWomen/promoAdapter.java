@@ -146,10 +146,10 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
 			// Stores the itemView in a public final member variable that can be used
 			// to access the context from any ViewHolder instance.
 			super(itemView);
-			movieName = (TextView) itemView.findViewById(R.id.moviename);
-			imageView = (ImageView) itemView.findViewById(R.id.image);
-			progressBar = (ProgressBar) itemView.findViewById(R.id.progress);
-			btn1 = (Button) itemView.findViewById(R.id.btn1);
+			movieName = itemView.findViewById(R.id.moviename);
+			imageView = itemView.findViewById(R.id.image);
+			progressBar = itemView.findViewById(R.id.progress);
+			btn1 = itemView.findViewById(R.id.btn1);
 			imageView.setOnClickListener(this);
 			movieName.setOnClickListener(this);
 			btn1.setOnClickListener(this);

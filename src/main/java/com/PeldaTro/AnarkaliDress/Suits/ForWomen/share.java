@@ -19,7 +19,7 @@ public class share extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageBitmap(Const.finalimg);
 
         findViewById(R.id.shareBtn).setOnClickListener(new View.OnClickListener() {

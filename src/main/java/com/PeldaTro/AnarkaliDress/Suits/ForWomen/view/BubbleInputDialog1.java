@@ -141,13 +141,13 @@ public class BubbleInputDialog1 extends Dialog {
 
         fontProvider = new FontProvider(mContext.getResources());
 
-        et_bubble_input = (EditText) findViewById(R.id.et_bubble_input);
+        et_bubble_input = findViewById(R.id.et_bubble_input);
         et_bubble_input.requestFocus();
 
-        LinearLayout closelayout = (LinearLayout) findViewById(R.id.close);
-        LinearLayout fontlayout = (LinearLayout) findViewById(R.id.font);
-        LinearLayout colorlayout = (LinearLayout) findViewById(R.id.color);
-        LinearLayout donelayout = (LinearLayout) findViewById(R.id.done);
+        LinearLayout closelayout = findViewById(R.id.close);
+        LinearLayout fontlayout = findViewById(R.id.font);
+        LinearLayout colorlayout = findViewById(R.id.color);
+        LinearLayout donelayout = findViewById(R.id.done);
 
         et_bubble_input.setOnClickListener(new View.OnClickListener() {
             @Override
