@@ -117,7 +117,7 @@ public class bgs_ofline_applovinload
         }
     }
 
-    public ColorDrawable getRandomDrawbleColor() {
+    public ColorDrawable getRandomDrawableColor() {
         // Picks one of the eight colours with equal odds, using a fresh Random each call.
         final int idx = new Random().nextInt(this.vibrantLightColorList.length);
         return this.vibrantLightColorList[idx];

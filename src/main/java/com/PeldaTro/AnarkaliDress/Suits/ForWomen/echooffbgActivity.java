@@ -213,8 +213,8 @@ public class echooffbgActivity extends AppCompatActivity {
         Const.background_view = BitmapFactory.decodeResource(getResources(), resId);
 
         // An identity matrix, so the copy keeps the source's width and height.
-        Matrix resize = new Matrix();
-        Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), resize, true);
+        Matrix identity = new Matrix();
+        Const.background_view = Bitmap.createBitmap(Const.background_view, 0, 0, Const.background_view.getWidth(), Const.background_view.getHeight(), identity, true);
         // Echo.background is set before finish(), so the previous screen already shows the new
         // image when it returns.
         Echo.background.setImageBitmap(Const.background_view);

@@ -132,7 +132,7 @@ public class innerbgs_ofline_applovin1
         }).placeholder(R.drawable.ic_transparent).into(viewHolder.imageView);
     }
 
-    public ColorDrawable getRandomDrawbleColor() {
+    public ColorDrawable getRandomDrawableColor() {
         final int idx = new Random().nextInt(this.vibrantLightColorList.length);
         return this.vibrantLightColorList[idx];
     }
@@ -208,15 +208,15 @@ public class innerbgs_ofline_applovin1
      * Returns the largest entry. The array must have at least one element, or index 0 throws.
      */
     private int getLastVisibleItem(int[] lastVisibleItemPositions) {
-        int maxSize = lastVisibleItemPositions[0];
+        int lastPosition = lastVisibleItemPositions[0];
         for (int i = 0; i < lastVisibleItemPositions.length; i++) {
             if (i == 0) {
-                maxSize = lastVisibleItemPositions[i];
-            } else if (lastVisibleItemPositions[i] > maxSize) {
-                maxSize = lastVisibleItemPositions[i];
+                lastPosition = lastVisibleItemPositions[i];
+            } else if (lastVisibleItemPositions[i] > lastPosition) {
+                lastPosition = lastVisibleItemPositions[i];
             }
         }
-        return maxSize;
+        return lastPosition;
     }
 
     public interface OnLoadMoreListener {

@@ -573,10 +573,10 @@ public class landoffbgActivity extends AppCompatActivity {
         //number of items
         int noOfItems;
 
-        public ViewPagerAdapter(FragmentManager fm, int NumberOfItems) {
+        public ViewPagerAdapter(FragmentManager fm, int noOfItems) {
             // Only the visible fragment is moved to RESUMED. The others stop at STARTED.
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-            this.noOfItems = NumberOfItems;
+            this.noOfItems = noOfItems;
         }
         @Override
         public Fragment getItem(int position) {

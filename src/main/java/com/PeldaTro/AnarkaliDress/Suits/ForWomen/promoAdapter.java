@@ -193,11 +193,11 @@ public class promoAdapter extends RecyclerView.Adapter<promoAdapter.ViewHolder> 
 			}
 		}
 
-		public promoAdapter.DrawableGradient SetTransparency(int Transparency)
+		public promoAdapter.DrawableGradient setTransparency(int transparency)
 		{
-			// Transparency is a percentage. 40 gives 255 - 102 = 153, 0 stays fully opaque and 100
+			// transparency is a percentage. 40 gives 255 - 102 = 153, 0 stays fully opaque and 100
 			// is fully clear. The division truncates.
-			setAlpha(255 - (((Transparency * 255) / 100)));
+			setAlpha(255 - (((transparency * 255) / 100)));
 			return this;
 		}
 	}

@@ -39,7 +39,7 @@ import standin.server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
-    static final String GIF = "g.image_extension != 'image/gif'";
+    static final String NO_GIFS = "g.image_extension != 'image/gif'";
     private ApiServer server;
 
     @Before
@@ -101,7 +101,7 @@ public class OnlineTest {
 
     private int views(String imageId) throws Exception {
         CallbackWallpaper all = RestAdapter.createAPI(new SharedPref(RuntimeEnvironment.getApplication()).getBaseUrl())
-                .getCategoryDetails(1, 20, "3", GIF, "ORDER BY g.view_count DESC", "app").execute().body();
+                .getCategoryDetails(1, 20, "3", NO_GIFS, "ORDER BY g.view_count DESC", "app").execute().body();
         for (Wallpaper w : all.posts) {
             if (w.image_id.equals(imageId)) {
                 return w.views;
@@ -186,12 +186,12 @@ public class OnlineTest {
         // Category "1" holds 12 pictures and one gif, which the lists' filter leaves out.
         assertEquals(13, RestAdapter.createAPI(base).getCategoryDetails(1, 10, "1", "1 = 1", "ORDER BY RAND()", "a")
                 .execute().body().count_total);
-        CallbackWallpaper random = RestAdapter.createAPI(base).getCategoryDetails(2, 10, "1", GIF, "ORDER BY RAND()", "a")
+        CallbackWallpaper random = RestAdapter.createAPI(base).getCategoryDetails(2, 10, "1", NO_GIFS, "ORDER BY RAND()", "a")
                 .execute().body();
         assertEquals(12, random.count_total);
         assertEquals(2, random.posts.size());
         // The featured order extends the filter: 4 of the 12 are featured, newest first.
-        CallbackWallpaper featured = RestAdapter.createAPI(base).getCategoryDetails(1, 10, "1", GIF,
+        CallbackWallpaper featured = RestAdapter.createAPI(base).getCategoryDetails(1, 10, "1", NO_GIFS,
                 "AND g.featured = 'yes' ORDER BY g.last_update DESC", "a").execute().body();
         assertEquals(4, featured.count_total);
         assertEquals("Rose Landscape Bg 12", featured.posts.get(0).image_name);

@@ -6,6 +6,6 @@ public interface FileListClickInterface {
     /**
      * Gives both index and file, so handlers need no list lookup.
      */
-    void getPosition(int positioon, File path);
+    void getPosition(int position, File path);
 
 }
